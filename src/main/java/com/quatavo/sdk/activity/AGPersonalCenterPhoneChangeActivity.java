@@ -1,0 +1,434 @@
+package com.quatavo.sdk.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quatavo.sdk.bean.ObtainVerifyCodeResultBean;
+import com.quatavo.sdk.manager.AGCallBack;
+import com.quatavo.sdk.core2.ResponseParser;
+import com.quatavo.sdk.core2.SdkUtil;
+
+import java.util.Timer;
+
+/**修改手机号第一步
+ * 
+ *
+ */
+public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity implements AGCallBack {
+	EditText verifyCodeInput;
+	String phoneNumber;
+	String oldCode;
+	
+	private TextView phoneView, noVerifyCodeView;
+	Button obtainCodeButton;
+	private Button nextButton;
+	private String verifyCode = "";
+	
+	Message message;
+	
+	/**
+	 * Static, so the remaining seconds are shared by every instance of this screen and outlive any
+	 * one of them.
+	 */
+	static int countdown;
+	Timer countdownTimer;
+	
+	Handler handler = new PhoneChangeCountdownHandler(this);
+	
+	/**
+	 * initialValue 0 asks the server to send a code to phoneNumber. 1 checks verifyCode against
+	 * that number. Any other value sends nothing.
+	 */
+	@Override
+	final void sendRequest() {
+		switch (initialValue) {
+		// 获取验证码
+		case 0:
+			// The "checkboundphone" string is sent as given. The reply comes back to OnCallBack as
+			// case 13.
+			com.quatavo.sdk.manager.RequestManager.getInstance().obtainVerifyCode("checkboundphone", phoneNumber,
+					com.quatavo.sdk.manager.ActionType.ACTION_OBTAINPHONEVERIFYCODE, this);
+			return;
+		// 校验验证码
+		case 1:
+			// The reply comes back to OnCallBack as case 14.
+			com.quatavo.sdk.manager.RequestManager.getInstance().checkVerifyCode(phoneNumber, verifyCode,
+					com.quatavo.sdk.manager.ActionType.ACTION_CHECKOUTPHONEVERIFYCODE, this);
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	protected final void initView() {
+		applyOrientation();
+		// 标题布局
+		int resourceId = SdkUtil.getResourceId(getBaseContext(), "layout", "ag_personal_center_pwd_phone_change");
+		titleBarView = layoutInflater.inflate(resourceId, null);
+		// Read before the masking below, which depends on it. Null when the caller set no
+		// "user_tel" extra.
+		phoneNumber = getIntent().getStringExtra("user_tel");
+		setContentView(titleBarView);
+		initTitleBar();
+
+		// 电话号码
+		phoneView = (TextView) titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(), "id", "ag_tv_phone"));
+		// Masks the middle digits for display, so "13812345678" becomes "138****5678".
+		// substring(7) throws on strings shorter than seven characters, so masking runs only for
+		// numbers that pass isPhoneNumber. Anything else, including null, shows as empty.
+		String phone = SdkUtil.isPhoneNumber(phoneNumber) ? new StringBuilder(
+				String.valueOf(phoneNumber.substring(0, 3))).append("****").append(
+				phoneNumber.substring(7, phoneNumber.length())).toString() : "";
+		phoneView.setText(phone);
+		
+		// 无法获取验证码
+		noVerifyCodeView = (TextView) titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(), "id",
+				"ag_tv_phone_change_no_verify_code"));
+		// updateMessage decides which config field supplies the support QQ number. For any other
+		// value the layout's own text stays.
+		if ("third".equals(com.quatavo.sdk.core.SdkConfig.updateMessage)) {
+			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + com.quatavo.sdk.core.SdkConfig.updateUrl);
+		} else if ("7659".equals(com.quatavo.sdk.core.SdkConfig.updateMessage)) {
+			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + com.quatavo.sdk.core.SdkConfig.updateMd5);
+		}
+		
+		// 验证码输入框
+		verifyCodeInput = (EditText) titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(), "id",
+				"ag_et_phone_verify_code"));
+		
+		// 获取验证码按钮
+		obtainCodeButton = (Button) titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(), "id", "ag_btn_obtain_verify_code"));
+		
+		// 下一步按钮
+		nextButton = (Button) titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(), "id", "ag_btn_next"));
+		
+		// 验证码输入框获得焦点
+		verifyCodeInput.setOnFocusChangeListener(new PhoneChangeFocusListener(this));
+		
+		// 返回按钮
+		backButton.setOnClickListener(new PhoneChangeBackClick(this));
+		noVerifyCodeView.setOnClickListener(new PhoneChangeEmptyClick(this));
+		obtainCodeButton.setOnClickListener(new PhoneChangeSubmitClick(this));
+		nextButton.setOnClickListener(new PhoneChangeCodeSubmitClick(this));
+		
+		// dialog may not exist yet, so the cancel listener is attached only when it does.
+		if (dialog != null) {
+			dialog.setOnCancelListener(new PhoneChangeCancelListener(this));
+		}
+
+		hideCloseButton();
+
+		// 标题名称
+		setTitleText(getResources().getString(
+				SdkUtil.getResourceId(getBaseContext(), "string", "ag_pc_pwd_manager_tv25")));
+	}
+	
+	/**获取或校验验证码
+	 * 
+	 * @param verifyCode 与当前手机号相同时获取验证码，否则作为验证码校验
+	 */
+	protected final void submitVerifyCode(String verifyCode) {
+		// Return before showProgress, so going offline leaves no spinner up.
+		if (!SdkUtil.isNetworkAvailable(this)) {
+			checkNetwork();
+			return;
+		}
+		
+		showProgress();
+		
+		// The phone number itself is the signal to request a new code. Any other string is stored
+		// and sent to be checked as the code.
+		if (verifyCode.equals(phoneNumber)) {
+			// Set initialValue before checkPermissions, because sendRequest switches on it.
+			initialValue = 0;
+			checkPermissions();
+			return;
+		} else {
+			this.verifyCode = verifyCode;
+			initialValue = 1;
+			checkPermissions();
+		}
+	}
+	
+	/**
+	 * Handles the replies to both requests. hideProgress runs first, so every return path clears
+	 * the spinner that submitVerifyCode showed.
+	 */
+	@Override
+	public void OnCallBack(com.quatavo.sdk.manager.ActionType arg0, com.quatavo.sdk.manager.ResponseResult arg1) {
+		hideProgress();
+		
+		// A code of -1 is reported as a timeout, and handling ends before the action type is
+		// looked at.
+		if (arg1.code == -1) {
+			hideProgress();
+			errorMessageView.setText("网络链接超时");
+			showDialog(errorView);
+			return;
+		}
+
+		// Action types go through actionCodeMap, so the case numbers don't depend on ActionType's
+		// declaration order. A type with no entry maps to 0 and passes through the switch with no
+		// effect.
+		switch (actionCodeMap()[arg0.ordinal()]) {
+		case 13:
+			if (arg1 == null || SdkUtil.isBlank(arg1.content)) {
+				errorMessageView.setText("服务器忙");
+				showDialog(errorView);
+				return;
+			}
+			
+			ResponseParser responseparser = ResponseParser.getInstance();
+			ObtainVerifyCodeResultBean obtainverifycoderesultbean = responseparser.parseObtainVerifyCodeResult(arg1.content);
+			if (obtainverifycoderesultbean == null) {
+				errorMessageView.setText("没有数据");
+				showDialog(errorView);
+				return;
+			}
+			
+			// errno "0" means the request was accepted. A data status of "1" then means the code
+			// was sent. Every other outcome shows the server's errmsg.
+			if ("0".equals(obtainverifycoderesultbean.getErrno())) {
+				if (obtainverifycoderesultbean.getData() == null) {
+					errorMessageView.setText("没有数据");
+					showDialog(errorView);
+					return;
+				}
+				
+				String status = obtainverifycoderesultbean.getData().getStatus();
+				if ("1".equals(status)) {
+					errorMessageView.setText(new StringBuilder("已经发送验证码到您的手机：").append(phoneNumber).append("，请注意查收。").toString());
+					showDialog(errorView);
+					
+					// 开始计时
+					countdown = com.quatavo.sdk.core.SdkConfig.timeoutSeconds;
+					countdownTimer = new Timer();
+					// Fires first after one second and then every second, on the Timer's own
+					// thread, not the UI thread.
+					countdownTimer.scheduleAtFixedRate(new PhoneChangeCountdownTask(this), 1000L, 1000L);
+				} else {
+					errorMessageView.setText(obtainverifycoderesultbean.getErrmsg());
+					showDialog(errorView);
+					return;
+				}
+				
+				break;
+			} else {
+				errorMessageView.setText(obtainverifycoderesultbean.getErrmsg());
+				showDialog(errorView);
+				return;
+			}
+		case 14:
+			if (arg1 == null || SdkUtil.isBlank(arg1.content)) {
+				errorMessageView.setText("服务器忙");
+				showDialog(errorView);
+				return;
+			}
+			
+			responseparser = ResponseParser.getInstance();
+			obtainverifycoderesultbean = responseparser.parseObtainVerifyCodeResult(arg1.content);
+			if (obtainverifycoderesultbean == null) {
+				errorMessageView.setText("没有数据");
+				showDialog(errorView);
+				return;
+			}
+
+			if ("0".equals(obtainverifycoderesultbean.getErrno())) {
+				if (obtainverifycoderesultbean.getData() == null) {
+					errorMessageView.setText("没有数据");
+					showDialog(errorView);
+					return;
+				}
+			
+				String status = obtainverifycoderesultbean.getData().getStatus();
+				if ("1".equals(status)) {
+					// 校验验证码成功，进入下一步
+					Intent intent = new Intent(getBaseContext(), AGPersonalCenterPhoneBindActivity.class);
+					intent.putExtra("oldphone", phoneNumber);
+					intent.putExtra("oldcode", oldCode);
+					// finish() removes this step, so Back from the bind screen does not return
+					// here.
+					startActivity(intent);
+					finish();
+				} else {
+					errorMessageView.setText(obtainverifycoderesultbean.getErrmsg());
+					showDialog(errorView);
+					return;
+				}
+				
+				break;
+			} else {
+				errorMessageView.setText(obtainverifycoderesultbean.getErrmsg());
+				showDialog(errorView);
+				return;
+			}
+		}
+	}
+	
+	// auto-generated methods
+	private static int[] actionCodeCache;
+	/**
+	 * Builds once a table from ActionType ordinal to a fixed case number, for example
+	 * ACTION_OBTAINPHONEVERIFYCODE to 13. A constant absent at run time raises NoSuchFieldError,
+	 * which is swallowed, so its slot stays 0. The static cache has no lock. Concurrent first
+	 * calls each build an identical table, and the last write wins.
+	 */
+	private static int[] actionCodeMap() {
+		int[] cachedActionCodes = actionCodeCache;
+		if (cachedActionCodes != null) {
+			return cachedActionCodes;
+		}
+		int[] actionCodes = new int[com.quatavo.sdk.manager.ActionType.values().length];
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_BINDTELEPHONE.ordinal()] = 18;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_CDKEY_OPEN.ordinal()] = 23;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_CDKEY_VERIFY.ordinal()] = 24;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_CHECKEVERSION.ordinal()] = 22;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_CHECKOUTPHONEVERIFYCODE.ordinal()] = 14;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_FINDPWD.ordinal()] = 15;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_FLOAT_BOBBLE.ordinal()] = 25;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_GETUSERNAMELISTBYDEVICE.ordinal()] = 20;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_LOGIN.ordinal()] = 9;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_LOGINAUTO.ordinal()] = 10;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_LOGOUT.ordinal()] = 11;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_MODIFYPWD.ordinal()] = 16;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_MSG_LOGIN.ordinal()] = 19;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_OBTAINPHONEVERIFYCODE.ordinal()] = 13;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PAYCHECKDEAL.ordinal()] = 5;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PAYINIT.ordinal()] = 1;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PAYMAKEANDPAYDEAL.ordinal()] = 3;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PAYMAKEDEAL.ordinal()] = 2;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PAYPASSPORTPAYPASSWORD.ordinal()] = 6;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PAYRECHARGE.ordinal()] = 8;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PAYUSERINFO.ordinal()] = 7;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PAYVERIFYDATA.ordinal()] = 4;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_Brush_Little.ordinal()] = 33;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_INVITATION.ordinal()] = 26;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_PM_MODIFY_LOGIN_PWD.ordinal()] = 29;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_PM_MODIFY_PAY_PWD.ordinal()] = 30;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_PM_NO_PWD.ordinal()] = 31;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_PM_NO_PWD_SAVE.ordinal()] = 32;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_PWD_MANAGER.ordinal()] = 27;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_PWD_MANAGER_PHONE_CHANGE.ordinal()] = 28;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_SUBINFO.ordinal()] = 36;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_WALLET.ordinal()] = 35;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_WALLET_LOGIN.ordinal()] = 34;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_REGISTER.ordinal()] = 12;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_RESETLOGINPASSWORD.ordinal()] = 17;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		try {
+			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_VERCHECK.ordinal()] = 21;
+		} catch (NoSuchFieldError nsfe) {
+		}
+		actionCodeCache = actionCodes;
+		return actionCodes;
+	}
+}

@@ -1,0 +1,272 @@
+package com.quatavo.sdk.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.quatavo.sdk.bean.BobbleResultData;
+import com.quatavo.sdk.bean.RegisterPhoneResultInfo;
+import com.quatavo.sdk.bean.UserInfoLogin;
+import com.quatavo.sdk.core.SdkConfig;
+import com.quatavo.sdk.manager.AGCallBack;
+import com.quatavo.sdk.manager.ActionResult;
+import com.quatavo.sdk.manager.AnGuoManager;
+import com.quatavo.sdk.manager.RequestAction;
+import com.quatavo.sdk.core2.ActivityStack;
+import com.quatavo.sdk.core2.BubbleCallback;
+import com.quatavo.sdk.core2.Logger;
+import com.quatavo.sdk.core2.ResponseParser;
+import com.quatavo.sdk.core2.SdkUtil;
+
+/**
+ * Final step of phone registration: takes the "phone" and "code" extras from the previous screen,
+ * collects a password, and handles the ACTION_REGISTER response.
+ */
+public class AGRegisterSetPasswordActivity extends AGBasicActivity implements
+        AGCallBack {
+    EditText passwordInput;
+    String password = "";
+    private Button registerButton;
+    //传过来的手机号或者验证码
+    String phone;
+    String verifyCode;
+
+    @Override
+    protected final void initContent() {
+
+        applyOrientation();
+        titleBarView = layoutInflater.inflate(SdkUtil
+                .getResourceId(getApplicationContext(),
+                        "layout", "ag_register_phone_set_password"), null);
+        setContentView(titleBarView);
+        initTitleBar();
+
+        passwordInput = (EditText) findViewById(SdkUtil.getResourceId(
+                getApplicationContext(), "id",
+                "ag_et_input_login_password"));
+        registerButton = (Button) findViewById(SdkUtil.getResourceId(
+                getApplicationContext(), "id",
+                "ag_btn_phone_sure_register"));
+        showBackButton();
+        showTitleLogo();
+        hideTitleText();
+        hideCloseButton();
+        //加载intent传进来的值
+        Intent intent = getIntent();
+        // getStringExtra gives null for a missing extra; submitPassword rejects a null or empty
+        // phone or code before any request is made.
+        if(intent != null){
+            phone = intent.getStringExtra("phone");
+            verifyCode = intent.getStringExtra("code");
+        }
+
+        backButton.setOnClickListener(new BackClickListener(this));
+
+        registerButton.setOnClickListener(new RegisterClickListener(this));
+        passwordInput.setOnFocusChangeListener(new PasswordFocusListener(this));
+        // Pushed so that ActivityStack.finishAll() after a successful registration closes this
+        // screen as well.
+        ActivityStack.push(this);
+
+    }
+
+    @Override
+    final void onPermissionsReady() {
+        showProgress();
+        // The progress shown here is hidden only in OnCallBack, so every path that sends a request
+        // must end in a callback.
+        new Handler().postDelayed(new PermissionsReadyTask(this), 2000);
+    }
+
+    protected final void submitPassword() {
+        // Trimmed, so a password of only spaces counts as empty.
+        password = passwordInput.getText().toString().trim();
+
+        if (TextUtils.isEmpty(password)) {
+            errorMessageView.setText(getString(SdkUtil.getResourceId(getApplicationContext(), "string", "ag_set_password_null")));
+            showDialog(errorView);
+
+        } else {
+
+            if(TextUtils.isEmpty(phone)){
+                errorMessageView.setText("传递的手机号为空");
+                showDialog(errorView);
+            }else if(TextUtils.isEmpty(verifyCode)){
+                errorMessageView.setText("传递的验证码为空");
+                showDialog(errorView);
+
+            }else {
+                // The request path is reached only through checkNetwork and then checkPermissions,
+                // which leads to onPermissionsReady.
+                if (checkNetwork()) {
+                    checkPermissions();
+                }
+            }
+
+        }
+    }
+
+    @Override
+    public void OnCallBack(RequestAction action, ActionResult at) {
+
+         // Hidden before the timeout check, so the spinner is cleared on every result.
+         hideProgress();
+        // Code -1 is shown as a network timeout and returns before any JSON is read.
+        if (at.code == -1) {
+            errorMessageView.setText(SdkUtil.getResourceId(getApplicationContext(), "string", "ag_link_network_timeout"));
+            showDialog(errorView);
+            return;
+        }
+
+        switch (action) {
+            case ACTION_REGISTER:
+                Logger.logMessage("AGSdkLog", "手机注册用户设置密码接口调式");
+                Logger.logMessageWithTag("AGSdkLog", "手机注册返回json串长度=" + (at.json == null ? 0 : at.json.length()), Logger.formatWithLine("AGRegisterSetPasswordActivity"));
+                // A null or empty body shows the "server busy" dialog instead.
+                if(!TextUtils.isEmpty(at.json)) {
+                    RegisterPhoneResultInfo rpri = ResponseParser.getInstance().parseRegisterPhoneResult(at.json);
+                    BobbleResultData bobbleResultData = new BobbleResultData();
+                    // A null result or a null errno ends here with no message and no login
+                    // callback.
+                    if (rpri != null && rpri.getErrno() != null) {
+                        // Only the string "0" counts as success.
+                        if(rpri.getErrno().equals("0")){
+
+                            // Written before the data check, so the username and gameId are stored
+                            // even when the response carries no data.
+                            SdkUtil.putPreference(this, "username", phone);
+                            SdkConfig.gameId = phone;
+
+                            if(rpri.getData() != null){
+
+
+                                if(rpri.getData().getFloat_conf() != null){
+                                    bobbleResultData.setFloat_conf(rpri.getData().getFloat_conf());
+                                }
+
+                                if(rpri.getData().getAd() != null){
+                                    bobbleResultData.setAd(rpri.getData().getAd());
+                                }
+
+                                SdkConfig.bobbleResult = bobbleResultData;
+                                SdkConfig.isShowFloat = true;
+
+                                UserInfoLogin userInfo = new UserInfoLogin();
+
+                                // The uid, the "account" preference and the local user lookup all
+                                // use SdkConfig.lastLoginTime, so these assignments must come
+                                // before the code below.
+                                SdkConfig.lastLoginTime = rpri.getData()
+                                        .getGuid();
+                                SdkConfig.loginUrl = rpri.getData()
+                                        .getLast_login();
+                                SdkConfig.payUrl = rpri.getData()
+                                        .getPassport_id();
+                                SdkConfig.channelName = rpri.getData()
+                                        .getSub_user_name();
+                                SdkConfig.noticeUrl = rpri.getData()
+                                        .getTel_binded_status();
+                                SdkConfig.tokenKey = rpri.getData()
+                                        .getThis_login();
+                                SdkConfig.subUserGuid = rpri.getData().getToken();
+                                SdkConfig.passportId = rpri.getData().getToken_key();
+                                SdkConfig.sessionToken = rpri.getData().getUser_name();
+                                SdkConfig.apiHost = rpri.getData().getUser_tel();
+
+                                userInfo.setUid(SdkConfig.lastLoginTime);
+                                userInfo.setToken_key(SdkConfig.passportId);
+                                userInfo.setUsername(SdkConfig.sessionToken);
+
+                                SdkUtil.putPreference(this, "account",
+                                        SdkConfig.lastLoginTime);
+
+                                SdkUtil localUtil = new SdkUtil(getApplicationContext());
+                                String token = localUtil
+                                        .getToken2(SdkConfig.lastLoginTime);
+
+                                // No stored token for this uid means a new local row; otherwise
+                                // the existing row is updated. The insert and update calls take
+                                // their arguments in different orders.
+                                if (TextUtils.isEmpty(token)) {
+                                    localUtil.insertUser(
+                                            SdkConfig.lastLoginTime,
+                                            SdkConfig.loginUrl, SdkConfig.payUrl,
+                                            SdkConfig.channelName, SdkConfig.noticeUrl,
+                                            SdkConfig.tokenKey, SdkConfig.subUserGuid,
+                                            SdkConfig.passportId,
+                                            SdkConfig.sessionToken, SdkConfig.apiHost,
+                                            SdkConfig.serviceQq,
+                                            SdkConfig.accountName, phone);
+
+                                } else {
+                                    localUtil.updateUser(SdkConfig.lastLoginTime,
+                                            SdkConfig.subUserGuid,
+                                            SdkConfig.tokenKey, SdkConfig.loginUrl,
+                                            SdkConfig.payUrl, SdkConfig.channelName,
+                                            SdkConfig.noticeUrl,
+                                            SdkConfig.passportId, SdkConfig.apiHost,
+                                            SdkConfig.serviceQq,
+                                            phone);
+                                }
+                                Toast.makeText(getApplicationContext(), "注册成功,已经登录", Toast.LENGTH_SHORT).show();
+
+                                // The login callback is optional; a missing one is skipped.
+                                if(SdkConfig.loginCallBack != null){
+                                    SdkConfig.loginCallBack.onLoginSuccess(userInfo);
+                                }
+
+                                // SdkConfig.appContext must hold an Activity here, or the cast
+                                // throws.
+                                AnGuoManager.Instance().isShowBobble ((Activity) SdkConfig.appContext,true);
+                                // Closes every stacked activity. The notice screen below is still
+                                // started afterwards.
+                                ActivityStack.finishAll();
+
+                                BubbleCallback.checkNetworkAndDelay(getApplicationContext(), errorMessageView, errorView, dialog);
+                                //刚注册完成之后如果有公告就直接显示
+                                if(rpri.getData().getMessage() != null){
+                                    Intent it = new Intent(getApplicationContext(), AGMessageActivity.class);
+                                    it.putExtra("messageUrl", rpri.getData().getMessage().getUrl());
+                                    startActivity(it);
+                                }
+
+                            }
+                        }else{
+                            // A failure with an empty errmsg shows nothing and does not call
+                            // onLoginFailed.
+                            if(rpri.getErrmsg() != null && !TextUtils.isEmpty(rpri.getErrmsg())){
+
+                                if(SdkConfig.loginCallBack != null){
+                                    SdkConfig.loginCallBack.onLoginFailed(rpri.getErrmsg());
+                                }
+                                Logger.logMessage("AGSdkLog", "手机注册错误返回码=" + rpri.getErrno());
+                                errorMessageView.setText(rpri.getErrmsg());
+                                showDialog(errorView);
+                            }
+                        }
+                    }
+                }else{
+                    errorMessageView.setText("服务器忙");
+                    showDialog(errorView);
+                }
+                break;
+
+            default:
+                break;
+        }
+
+    }
+
+    // 监听返回按钮的方法
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+
+        // Key handling is left entirely to the base class.
+        return super.onKeyDown(keyCode, event);
+    }
+}

@@ -1,0 +1,25 @@
+package com.quatavo.sdk.activity;
+
+import android.os.Message;
+
+import java.util.TimerTask;
+
+/**
+ * Timer tick for the auto-login countdown. The tick is handed to the activity's handler, not
+ * applied here.
+ */
+final class CountdownTask extends TimerTask {
+    private AGLoginAutoActivity activity;
+
+    CountdownTask(AGLoginAutoActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void run() {
+        Message message = Message.obtain();
+        message.what = 1;
+        // TimerTask runs on the timer's own thread, so all work is posted to the handler.
+        activity.handler.sendMessage(message);
+    }
+}

@@ -1,0 +1,20 @@
+package com.quatavo.sdk.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Closes dialog2. The activity's dialog2 must be set before this listener is clicked.
+ */
+final class DismissClickListener implements OnClickListener {
+    private AGPaySureActivity activity;
+
+    DismissClickListener(AGPaySureActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.dialog2.dismiss();
+    }
+}

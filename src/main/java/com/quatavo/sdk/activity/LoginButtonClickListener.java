@@ -1,0 +1,20 @@
+package com.quatavo.sdk.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * The login button does not log in directly. It asks the activity to check permissions first.
+ */
+final class LoginButtonClickListener implements OnClickListener {
+    private AGLoginActivity activity;
+
+    LoginButtonClickListener(AGLoginActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.checkPermissions();
+    }
+}

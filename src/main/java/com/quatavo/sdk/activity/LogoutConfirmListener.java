@@ -1,0 +1,72 @@
+package com.quatavo.sdk.activity;
+
+import android.content.DialogInterface;
+import android.text.TextUtils;
+
+import com.quatavo.sdk.core.SdkConfig;
+import com.quatavo.sdk.manager.AnGuoManager;
+import com.quatavo.sdk.core2.ActivityStack;
+import com.quatavo.sdk.core2.SdkUtil;
+
+/**
+ * Confirms switching to the sub-account at clickedIndex. It stores that account, logs out and
+ * finishes every activity on the stack.
+ */
+final class LogoutConfirmListener implements DialogInterface.OnClickListener {
+    private AGPersonalCenterBrushLittleActivity activity;
+
+    LogoutConfirmListener(AGPersonalCenterBrushLittleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // clickedIndex must be a valid index into SdkConfig.subUserList, or get throws before
+        // anything is stored.
+        String selectedAccount = SdkConfig.subUserList.get(activity.clickedIndex)
+                .getSub_guid();
+        String selectedUserName = SdkConfig.subUserList.get(activity.clickedIndex)
+                .getSub_user_name();
+        // The selected sub guid becomes the stored "account" preference, whichever branch below
+        // runs.
+        SdkUtil.putPreference(activity.getApplicationContext(), "account", selectedAccount);
+
+        SdkUtil pref = new SdkUtil(activity.getApplicationContext());
+        // No stored record for this account yet: save a full one, otherwise update it
+        if (TextUtils.isEmpty(pref.getSavedAccount(selectedAccount))) {
+            pref.saveAccount(selectedAccount,
+                    SdkConfig.loginUrl,
+                    SdkConfig.payUrl,
+                    selectedUserName,
+                    SdkConfig.noticeUrl,
+                    SdkConfig.tokenKey,
+                    SdkConfig.subUserGuid,
+                    SdkConfig.passportId,
+                    SdkConfig.sessionToken,
+                    SdkConfig.apiHost,
+                    SdkConfig.serviceQq,
+                    SdkConfig.accountName,
+                    SdkConfig.gameId);
+        } else {
+            // The argument order differs from saveAccount, and sessionToken and accountName are
+            // not passed to the update.
+            pref.updateAccount(selectedAccount,
+                    SdkConfig.subUserGuid,
+                    SdkConfig.tokenKey,
+                    SdkConfig.loginUrl,
+                    SdkConfig.payUrl,
+                    selectedUserName,
+                    SdkConfig.noticeUrl,
+                    SdkConfig.passportId,
+                    SdkConfig.apiHost,
+                    SdkConfig.serviceQq,
+                    SdkConfig.gameId);
+        }
+
+        // Logout runs only after the preference and the account record are written. The dialog is
+        // dismissed before the whole activity stack is finished.
+        AnGuoManager.Instance().Logout();
+        dialog.dismiss();
+        ActivityStack.finishAll();
+    }
+}

@@ -1,0 +1,24 @@
+package com.quatavo.sdk.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Opens the system details page for this app's package, where permissions can be changed by hand,
+ * then calls saveScreenshot on the activity.
+ */
+final class OpenSettingsListener implements DialogInterface.OnClickListener {
+    private AGInitAndUpdateActivity activity;
+
+    OpenSettingsListener(AGInitAndUpdateActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+        Uri packageUri = Uri.parse("package:" + this.activity.getPackageName());
+        Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", packageUri);
+        this.activity.startActivity(settingsIntent);
+        AGInitAndUpdateActivity.saveScreenshot(this.activity);
+    }
+}

@@ -1,0 +1,20 @@
+package com.quatavo.sdk.activity;
+
+import com.quatavo.sdk.bean.PayInitResultDataPayTyps;
+import com.quatavo.sdk.manager.ApiClient;
+
+final class PayCashSubmitRunnable implements Runnable {
+    private AGPayCashActivity activity;
+
+    PayCashSubmitRunnable(AGPayCashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        ApiClient.getInstance();
+        // Orders only the shortfall: recharging 30 with a balance of 12 orders 18. With no pay
+        // types the code sent is empty.
+        ApiClient.placeRechargeOrder(activity.payTypes != null ? ((PayInitResultDataPayTyps) activity.payTypes.get(activity.selectedPayTypeIndex)).getCode() : "", String.valueOf(activity.formatAmount(activity.rechargeMoney - activity.accountBalance)), activity);
+    }
+}

@@ -1,0 +1,43 @@
+package com.quatavo.sdk.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.quatavo.sdk.core2.SdkUtil;
+
+/**
+ * Picks what to show for this pay channel based on global SdkConfig state.
+ */
+final class PayChannelClickListener implements OnClickListener {
+    private AGPaySureActivity activity;
+
+    PayChannelClickListener(AGPaySureActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // With updateMessage "third", only an error dialog is shown. updateUrl is appended to the
+        // message text.
+        if ("third".equals(com.quatavo.sdk.core.SdkConfig.updateMessage)) {
+            // The error view is built once, on first use, and reused after that.
+            if (activity.errorDialogView == null) {
+                activity.errorDialogView = activity.createErrorDialogView();
+            }
+            activity.errorMessageView.setText("暂不支持，请联系客服QQ：" + com.quatavo.sdk.core.SdkConfig.updateUrl);
+            activity.showErrorDialog();
+        } else if (SdkUtil.isBlank(com.quatavo.sdk.core.SdkConfig.apiHost)) {
+            Intent intent = new Intent(activity.getApplicationContext(), AGPersonalCenterPhoneBindActivity.class);
+            activity.showBindPhoneDialog(activity, intent);
+        } else {
+            Intent intent2 = new Intent(activity.getBaseContext(), AGFindPasswordVerifyCodeActivity.class);
+            // "2" marks the pay flow. The forgot-password button uses "1" for the same screen.
+            intent2.putExtra("pwd", "2");
+            // Set before starting the screen, so the flag is already in place when that screen
+            // reads it.
+            com.quatavo.sdk.core.SdkConfig.isLogout = true;
+            activity.startActivity(intent2);
+        }
+    }
+}

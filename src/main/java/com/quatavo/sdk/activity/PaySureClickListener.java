@@ -1,0 +1,21 @@
+package com.quatavo.sdk.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Confirms payment using the activity's own password field.
+ */
+final class PaySureClickListener implements OnClickListener {
+    private AGPaySureActivity activity;
+
+    PaySureClickListener(AGPaySureActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // true with a field means confirm. The cancel listener passes false and null.
+        activity.onPaySureClick(true, activity.pwdEdit);
+    }
+}

@@ -1,0 +1,22 @@
+package com.quatavo.sdk.activity;
+
+import com.quatavo.sdk.core.SdkConfig;
+import com.quatavo.sdk.manager.ApiClient;
+import com.quatavo.sdk.manager.RequestAction;
+
+final class PersonalCenterLoginRunnable implements Runnable{
+
+	private AGPersonalCenterActivity activity;
+	
+	PersonalCenterLoginRunnable(AGPersonalCenterActivity agPersonalCenterActivity) {
+		this.activity = agPersonalCenterActivity;
+	}
+
+	@Override
+	public void run() {
+		// Sends the trimmed password text with gameId as an ACTION_LOGIN request, passing the
+		// activity along.
+		ApiClient.getInstance().login(SdkConfig.gameId, activity.passwordEditText.getText().toString().trim(), RequestAction.ACTION_LOGIN, this.activity);
+	}
+
+}

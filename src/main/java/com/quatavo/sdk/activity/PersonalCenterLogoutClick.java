@@ -1,0 +1,24 @@
+package com.quatavo.sdk.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.quatavo.sdk.core.SdkConfig;
+import com.quatavo.sdk.manager.AnGuoManager;
+
+/**
+ * Logout button; the activity argument is ignored, and state is reached through SdkConfig.
+ */
+final class PersonalCenterLogoutClick implements OnClickListener{
+	
+	PersonalCenterLogoutClick(AGPersonalCenterActivity agPersonalCenterActivity) {
+	}
+
+
+	@Override
+	public void onClick(View v) {
+		SdkConfig.debugMode = true;
+		AnGuoManager.Instance().Logout();
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.quatavo.sdk.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Consumes clicks so they don't reach views underneath; the constructor argument is ignored.
+ */
+final class PhoneBindEmptyClick implements OnClickListener {
+	
+	PhoneBindEmptyClick(AGPersonalCenterPhoneBindActivity agPersonalCenterPhoneBindActivity) {
+		
+	}
+
+	@Override
+	public void onClick(View v) {
+		//拦截点击，不做处理
+	}
+
+}

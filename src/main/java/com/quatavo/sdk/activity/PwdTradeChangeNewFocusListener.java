@@ -1,0 +1,32 @@
+package com.quatavo.sdk.activity;
+
+import android.view.View;
+
+import com.quatavo.sdk.core2.SdkUtil;
+
+/**
+ * Sets the new-password text to the black color whenever the field gains focus. Losing focus
+ * leaves the color unchanged.
+ */
+final class PwdTradeChangeNewFocusListener implements View.OnFocusChangeListener {
+    private AGPersonalCenterPwdTradeChangeActivity activity;
+
+    PwdTradeChangeNewFocusListener(
+            AGPersonalCenterPwdTradeChangeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            // The color is resolved by name at runtime, so ag_color_black_textview must exist as a
+            // color resource.
+            activity.newPwdInput.setTextColor(
+                    activity.getResources().getColor(
+                            SdkUtil.getResourceId(
+                                    activity.getBaseContext(),
+                                    "color",
+                                    "ag_color_black_textview")));
+        }
+    }
+}

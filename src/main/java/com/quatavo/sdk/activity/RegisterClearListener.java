@@ -1,0 +1,18 @@
+package com.quatavo.sdk.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class RegisterClearListener implements OnClickListener {
+
+	private AGRegisterUserActivity activity;
+
+	RegisterClearListener(AGRegisterUserActivity registerUserActivity) {
+		activity = registerUserActivity;
+	}
+
+	public void onClick(View v) {
+		activity.passwordInput.setText("");
+		activity.clearUsernameIcon.setVisibility(View.INVISIBLE);
+	}
+}

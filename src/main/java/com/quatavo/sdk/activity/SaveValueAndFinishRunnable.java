@@ -1,0 +1,24 @@
+package com.quatavo.sdk.activity;
+
+import com.quatavo.sdk.core.SdkConfig;
+import com.quatavo.sdk.core2.SdkUtil;
+
+final class SaveValueAndFinishRunnable implements Runnable {
+    private AGPersonalCenterPwdLoginChangeActivity activity;
+    private final String value;
+
+    SaveValueAndFinishRunnable(AGPersonalCenterPwdLoginChangeActivity activity, String value) {
+        this.activity = activity;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        // The token is stored under SdkConfig.lastLoginTime before finish() runs. modifyButton is
+        // made clickable again before the screen closes.
+        SdkUtil sdkUtil = new SdkUtil(activity.getBaseContext());
+        sdkUtil.updateToken(SdkConfig.lastLoginTime, value);
+        activity.modifyButton.setClickable(true);
+        activity.finish();
+    }
+}

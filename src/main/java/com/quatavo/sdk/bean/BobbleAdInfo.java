@@ -1,0 +1,26 @@
+package com.quatavo.sdk.bean;
+
+/**
+ * Image and link for one ad entry. Both are null until set.
+ */
+public class BobbleAdInfo {
+
+    private String img;
+    private String url;
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

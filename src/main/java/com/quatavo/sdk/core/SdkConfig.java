@@ -1,0 +1,120 @@
+package com.quatavo.sdk.core;
+
+import android.content.Context;
+
+import com.quatavo.sdk.activity.AGPaySureActivity;
+import com.quatavo.sdk.bean.BobbleResultData;
+import com.quatavo.sdk.bean.BobbleSubUserList;
+import com.quatavo.sdk.bean.CheckDataThirdParty;
+import com.quatavo.sdk.core2.RSAEncrypt;
+import com.quatavo.sdk.core2.RandomStrings;
+import com.quatavo.sdk.interfaces.InitCallBack;
+import com.quatavo.sdk.interfaces.LoginCallBack;
+import com.quatavo.sdk.interfaces.PayCallBack;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Process-wide state held in plain static fields. Nothing here is volatile or synchronized, so a
+ * value written on one thread has no guaranteed visibility on another without outside ordering.
+ */
+public final class SdkConfig {
+    public static boolean initDone = false;
+    public static boolean payEnabled = false;
+    public static String gameId = "";
+    public static boolean debugMode;
+    public static long initTime;
+    public static long loginTime;
+    public static boolean isLoggedIn = false;
+    public static boolean isPaying = false;
+    public static boolean isAutoLogin = false;
+    public static String accountName = "";
+    public static int timeoutSeconds = 30;
+    public static String payChannelId = "0";
+    public static String payUrl = "";
+    /**
+     * A static field keeps the stored Context reachable for the whole process until it is
+     * replaced.
+     */
+    public static Context appContext;
+    public static String packageName = "";
+    public static InitCallBack initCallBack;
+    public static LoginCallBack loginCallBack;
+    public static PayCallBack payCallBack;
+    private static String public_key_alias;
+
+    static {
+        // Runs once, when the class is first initialized, so the alias is fixed for the rest of
+        // the process. If anything in this block throws, initialization fails and every later use
+        // of SdkConfig throws NoClassDefFoundError.
+        String alias = RandomStrings.randomString(8);
+        String aliasCopy = alias;
+        public_key_alias = alias;
+        // 返回值未使用
+        RSAEncrypt.encrypt(alias, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC9CcCI2jbqGJFIOEnmDkRvkFYpiLs7K746ty7EIkXKILxeyhMhcDsIYcluOdFfVSR5st3eivppwOGMqi2M/geepnzS4jhmAXr6PU0jy1ynxtexT3trE/lcGl9LgjG27lK6k7vmC+tNnMV6FnaHJ5w/wd4KYxYVq0j5hIc0mRf3bQIDAQAB");
+    }
+
+    /**
+     * loginUrl, apiHost, currOrderId, orderId and bobbleResult have no initializer and start as
+     * null. Most String fields around them start as "", so check for null before calling methods
+     * on these.
+     */
+    public static String loginUrl;
+    public static String sdkVersion = "3.0.2";
+    public static String updateUrl = "";
+    public static String updateMd5 = "";
+    public static String updateMessage = "";
+    public static String sessionId = "";
+    public static String passportId = "";
+    public static String tokenKey = "";
+    public static String sessionToken = "";
+    public static String subUserGuid = "";
+    public static String currTime = "";
+    public static String serviceQq = "";
+    /**
+     * Starts null, not empty. Holds the same element type as BobbleResultData's sub-user list.
+     */
+    public static List<BobbleSubUserList> subUserList;
+    public static String apiHost;
+    public static String currOrderId;
+    public static String orderId;
+    public static BobbleResultData bobbleResult;
+    public static String noticeUrl = "";
+    public static String channelName = "";
+    public static String pointBalance = "";
+    /**
+     * A static Activity reference keeps that Activity reachable until the field is set back to
+     * null.
+     */
+    public static AGPaySureActivity paySureActivity;
+    public static boolean isNeedLogin = false;
+    public static boolean isLogout = false;
+    /**
+     * Defaults to 3. Any loop using it runs that many times unless the value is changed first.
+     */
+    public static int retryCount = 3;
+    public static File cacheDir;
+    public static File backupDir;
+    public static boolean isDownloading = false;
+    public static String levelPic = "";
+    public static boolean isWebMode = false;
+    public static boolean isSwitchAccount = false;
+    public static boolean isFirstLaunch = false;
+    public static boolean isScreenLocked = false;
+    public static boolean isQqEnabled = false;
+    public static boolean isShowAd = false;
+    public static boolean isShowFloat = false;
+    public static CheckDataThirdParty thirdPartyInfo = null;
+    public static boolean isBobbleEnabled = false;
+    public static String userName = "";
+    public static String userSubName = "";
+    public static String thirdUserName = "";
+    /**
+     * Fixed key string shared by all readers. Changing it changes every lookup that uses it.
+     */
+    public static String redPacketKey = "pc_wallet_red_packet";
+    public static boolean isCheckDone = false;
+    public static boolean isForceUpdate = false;
+
+}

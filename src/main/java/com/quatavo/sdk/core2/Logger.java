@@ -1,0 +1,30 @@
+package com.quatavo.sdk.core2;
+
+public class Logger {
+	private static Logger instance = null;
+	private static boolean debugEnabled = false;
+
+	public static Logger getInstance(){
+		if(instance == null){
+			synchronized (Logger.class) {
+				if(instance == null){
+					instance = new Logger();
+				}
+			}
+		}
+		
+		return instance;
+	}
+	
+	public static void logMessage(String module,String msg) {
+	}
+	
+	public static void logMessageWithTag(String module,String message,String funName) {
+	}
+	
+	// 返回调用处的行号与消息，格式为 "行号=消息"
+	public static String formatWithLine(String msg) {
+		String message = new Throwable().getStackTrace()[1].getLineNumber()+"="+msg;
+		return message;
+	}
+}

@@ -1,0 +1,27 @@
+package com.quatavo.sdk.network;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.quatavo.sdk.manager.RequestParams;
+
+/**
+ * Class for handle response
+ */
+public final class ResponseHandler extends Handler {
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		RequestParams request = (RequestParams) msg.obj;
+		if (request != null && request.callBack != null
+				&& request.status != -1) {
+			request.payload.status = 1;
+		} else {
+			request.payload.status = -1;
+		}
+		request.callBack.OnCallBack(request.action, request.payload);
+
+	}
+
+}

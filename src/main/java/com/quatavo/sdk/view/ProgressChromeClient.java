@@ -1,0 +1,22 @@
+package com.quatavo.sdk.view;
+
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+final class ProgressChromeClient extends WebChromeClient {
+    ProgressChromeClient() {
+        super();
+    }
+
+    @Override
+    public final void onProgressChanged(WebView webView, int progress) {
+        if (progress == 100) {
+            MyWebView.webProgressBar.setVisibility(View.GONE);
+        } else {
+            MyWebView.webProgressBar.setProgress(progress);
+        }
+        super.onProgressChanged(webView, progress);
+    }
+
+}
