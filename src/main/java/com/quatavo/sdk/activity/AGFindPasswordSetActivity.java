@@ -122,16 +122,16 @@ public class AGFindPasswordSetActivity extends AGBasicActivity implements AGCall
 			
 			Logger.logMessage("AGSdkLog", "设置新密码接口调式");
 
-			Logger.logMessageWithTag("AGSdkLog",resultModel.body,Logger.formatWithLine("AGFindPasswordSetActivity"));
+			Logger.logMessageWithTag("AGSdkLog",resultModel.response,Logger.formatWithLine("AGFindPasswordSetActivity"));
 			
-			if(TextUtils.isEmpty(resultModel.body))
+			if(TextUtils.isEmpty(resultModel.response))
 			{
 				errorMessageView.setText("服务器忙");
 				showDialog(errorView);
 				return;
 			}
 			
-			FindPasswordSetResultInfo findPasswordSetResult=ResponseParser.getInstance().parseFindPasswordSetResult(resultModel.body);
+			FindPasswordSetResultInfo findPasswordSetResult=ResponseParser.getInstance().parseFindPasswordSetResult(resultModel.response);
 			// A missing or empty errno ends handling with no dialog.
 			if(findPasswordSetResult==null||findPasswordSetResult.getErrno()==null||TextUtils.isEmpty(findPasswordSetResult.getErrno()))
 			{

@@ -124,7 +124,7 @@ public class AGLoginActivity extends AGBasicActivity implements AGCallBack {
          this.showDialog(this.errorView);
       } else {
          Logger.logMessage("AGSdkLog", "登录接口调式");
-         Logger.logMessage("AGSdkLog", result.data, Logger.formatWithLine("AGLoginActivity"));
+         Logger.logMessageWithTag("AGSdkLog", result.response, Logger.formatWithLine("AGLoginActivity"));
          boolean handled;
          // Only ACTION_LOGIN maps to 9 and has a case here. Any action absent from the table reads
          // 0 and falls through to the default, so other request results are ignored by this
@@ -133,8 +133,8 @@ public class AGLoginActivity extends AGBasicActivity implements AGCallBack {
             case 9:
                // An empty body ends this screen with a toast rather than being passed to
                // handleLoginResult.
-               if (!TextUtils.isEmpty(result.data)) {
-                  if (handled = SdkUtil.handleLoginResult(result.data, this, dialog, 0, errorMessageView, errorView, account)) {
+               if (!TextUtils.isEmpty(result.response)) {
+                  if (handled = SdkUtil.handleLoginResult(result.response, this, dialog, 0, errorMessageView, errorView, account)) {
                      // The cast requires SdkConfig.appContext to hold an Activity at this point,
                      // or a ClassCastException is thrown.
                      AnGuoManager.Instance().isShowBobble((Activity)SdkConfig.appContext, true);

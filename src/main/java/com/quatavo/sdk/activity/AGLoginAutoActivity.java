@@ -41,7 +41,7 @@ public class AGLoginAutoActivity
   String myUserName;
   private String platformId;
   private TextView subnameView;
-  Handler myhandler = new AutoLoginHandler(this);
+  Handler myhandler = new CountdownHandler(this);
   
   @Override
   protected final void initContent()
@@ -164,10 +164,10 @@ public class AGLoginAutoActivity
   {
     this.hideProgress();
     Logger.logMessage("AGSdkLog", "自动登录接口调式");
-    Logger.logMessageWithTag("AGSdkLog", actionResult.message, Logger.formatWithLine("AGLoginAutoActivity"));
+    Logger.logMessageWithTag("AGSdkLog", actionResult.response, Logger.formatWithLine("AGLoginAutoActivity"));
     // A result code of -1 shows the network-timeout error and returns before the switch, so
     // neither login branch runs.
-    if (actionResult.resultCode == -1)
+    if (actionResult.code == -1)
     {
       this.errorMessageView.setText(SdkUtil.getResourceId(getApplicationContext(), "string", "ag_link_network_timeout"));
       showDialog(this.errorView);
@@ -176,7 +176,7 @@ public class AGLoginAutoActivity
     switch (requestAction)
     {
       case ACTION_LOGIN:
-        if (!TextUtils.isEmpty(actionResult.message))
+        if (!TextUtils.isEmpty(actionResult.response))
         {
           boolean bForceSwitchWindow = false;
           // An account the user typed takes priority over the stored username. If both are blank,
@@ -184,11 +184,11 @@ public class AGLoginAutoActivity
           if(SdkUtil.isBlank(this.inputAccount)){ 
 	          if(!SdkUtil.isBlank(this.myUserName)){
 	        	 Logger.logMessage("AGSdkLog", "username callback==========");
-	            bForceSwitchWindow = SdkUtil.handleLoginResult(actionResult.message, this, this.dialog, 0, this.errorMessageView, this.errorView, this.myUserName);
+	            bForceSwitchWindow = SdkUtil.handleLoginResult(actionResult.response, this, this.dialog, 0, this.errorMessageView, this.errorView, this.myUserName);
 	          }
 	        }else{
 	        	Logger.logMessage("AGSdkLog", "inputname callback==========");
-	          bForceSwitchWindow = SdkUtil.handleLoginResult(actionResult.message, this, this.dialog, 0, this.errorMessageView, this.errorView, this.inputAccount);
+	          bForceSwitchWindow = SdkUtil.handleLoginResult(actionResult.response, this, this.dialog, 0, this.errorMessageView, this.errorView, this.inputAccount);
 	        }
           if (bForceSwitchWindow) {
             // SdkConfig.appContext must be an Activity at this point, or this cast throws
@@ -207,17 +207,17 @@ public class AGLoginAutoActivity
     
       // Handled the same way as ACTION_LOGIN, except that nothing returns after finish().
       case ACTION_LOGINAUTO://自动登录才会调
-    	  if (!TextUtils.isEmpty(actionResult.message))
+    	  if (!TextUtils.isEmpty(actionResult.response))
     	  {
     		  boolean bForceSwitchWindow = false;
     		  if(SdkUtil.isBlank(this.inputAccount)){ 
     			  if(!SdkUtil.isBlank(this.myUserName)){
     				  Logger.logMessage("AGSdkLog", "username auto callback==========");
-    				  bForceSwitchWindow = SdkUtil.handleLoginResult(actionResult.message, this, this.dialog, 0, this.errorMessageView, this.errorView, this.myUserName);
+    				  bForceSwitchWindow = SdkUtil.handleLoginResult(actionResult.response, this, this.dialog, 0, this.errorMessageView, this.errorView, this.myUserName);
     			  }
     		  }else{
     			  Logger.logMessage("AGSdkLog", "inputname auto callback==========");
-    			  bForceSwitchWindow = SdkUtil.handleLoginResult(actionResult.message, this, this.dialog, 0, this.errorMessageView, this.errorView, this.inputAccount);
+    			  bForceSwitchWindow = SdkUtil.handleLoginResult(actionResult.response, this, this.dialog, 0, this.errorMessageView, this.errorView, this.inputAccount);
     		  }
 	          if (bForceSwitchWindow) {
 	            AnGuoManager.Instance().isShowBobble((Activity)SdkConfig.appContext, true);

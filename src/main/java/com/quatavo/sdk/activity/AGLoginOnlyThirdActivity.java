@@ -52,9 +52,9 @@ public class AGLoginOnlyThirdActivity
       }
     // Cleared on every callback, before the result is handled.
     SdkConfig.isBobbleEnabled=false;
-    if ((actionResult != null) && (!TextUtils.isEmpty(actionResult.message)))
+    if ((actionResult != null) && (!TextUtils.isEmpty(actionResult.response)))
     {
-      boolean bForceSwitchWindow = SdkUtil.handleLoginResult(actionResult.message, this, 
+      boolean bForceSwitchWindow = SdkUtil.handleLoginResult(actionResult.response, this, 
         this.dialog, 0, this.errorMessageView, this.errorView, "");
       if (bForceSwitchWindow) {
     	  

@@ -59,7 +59,7 @@ public class AGLoginOutActivity extends AGBasicActivity implements AGCallBack {
         Logger.logMessageWithTag("AGSdkLog", result.response, Logger.formatWithLine("AGLoginOutActivity"));
         // A result code of -1 is treated as a network timeout: the error dialog is shown and the
         // activity finishes without calling loginCallBack.
-        if (result.resultCode == -1) {
+        if (result.code == -1) {
             errorMessageView.setText(SdkUtil.getResourceId(getApplicationContext(), "string", "ag_link_network_timeout"));
             showDialog(errorView);
             finish();
@@ -107,7 +107,7 @@ public class AGLoginOutActivity extends AGBasicActivity implements AGCallBack {
                             // Because this case falls through, the default branch shows the dialog
                             // again and replaces this listener with LoginOutCancelHandler.
                             if (dialog != null) {
-                                dialog.setOnCancelListener(new LoginOutFailCancelListener(this));
+                                dialog.setOnCancelListener(new LogoutCancelListener(this));
                             }
                             // falls through to the default handling
                         default:

@@ -107,6 +107,11 @@ public class AGPayCashActivity extends AGBasicActivity implements AGCallBack {
 	
 	Handler handler = new PayCashHandler(this);
 
+	/** 确认充值：检查权限后提交充值订单 */
+	final void queryPayment() {
+		checkPermissions();
+	}
+
 	/**
 	 * Greys out and disables the confirm button so it cannot be tapped twice, then submits 2000 ms
 	 * later with the progress bar up.
@@ -204,7 +209,7 @@ public class AGPayCashActivity extends AGBasicActivity implements AGCallBack {
 	/**
 	 * 格式化金额
 	 */
-	private static float formatMoney(float s) {
+	static float formatMoney(float s) {
 
 		DecimalFormat decimalFormat=new DecimalFormat(".00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
 

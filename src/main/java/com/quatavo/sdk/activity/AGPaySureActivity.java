@@ -364,8 +364,8 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
         }
         switch (action) {
             case ACTION_PAYMAKEDEAL:
-                if (result != null && !SdkUtil.isBlank(result.body)) {
-                    PayResultInfo resultInfo = ResponseParser.getInstance().parsePayResult(result.body);
+                if (result != null && !SdkUtil.isBlank(result.response)) {
+                    PayResultInfo resultInfo = ResponseParser.getInstance().parsePayResult(result.response);
                     if (resultInfo != null) {
                         String errno = resultInfo.getErrno();
                         // errno "0" only means the request was accepted. The payment itself
@@ -438,8 +438,8 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
                 }
                 break;
             case ACTION_PAYUSERINFO:
-                if (result != null && !SdkUtil.isBlank(result.body)) {
-                    PayUserInfoResultInfo payUserInfoResult = ResponseParser.getInstance().parsePayUserInfoResult(result.body);
+                if (result != null && !SdkUtil.isBlank(result.response)) {
+                    PayUserInfoResultInfo payUserInfoResult = ResponseParser.getInstance().parsePayUserInfoResult(result.response);
                     if (payUserInfoResult != null) {
                         String errno = payUserInfoResult.getErrno();
                         if ("0".equals(errno)) {
@@ -450,7 +450,7 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
                                     // An amount above the passport balance always shows the
                                     // no-balance dialog, before any password handling.
                                     if (money > passportBalance) {
-                                        dialogView = showBindPhoneDialogView(SdkUtil
+                                        dialogView = inflateDialogView(SdkUtil
                                                 .getResourceId(getBaseContext(), "layout", "ag_pay_dialog_no_balance"),this);
                                         balanceText = (TextView) dialogView.findViewById(SdkUtil.getResourceId(getBaseContext(),"id", "ag_tv_pay_balance"));
                                         noBalanceGiveUpButton = (Button) dialogView
@@ -475,7 +475,7 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
                                             return;
                                         } else {
                                             //弹出输密码框
-                                            dialogView = showBindPhoneDialogView(SdkUtil
+                                            dialogView = inflateDialogView(SdkUtil
                                                     .getResourceId(getBaseContext(), "layout", "ag_pay_dialog_pwd"),this);
                                             pwdEdit = (EditText) dialogView
                                                     .findViewById(SdkUtil.getResourceId(getBaseContext(),"id", "ag_et_pwd"));
@@ -508,7 +508,7 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
                                         Button openNowBtn = (Button) view.findViewById(SdkUtil.getResourceId(getBaseContext(),"id", "ag_btn_open_pwd"));
 
                                         nextTimeText.setOnClickListener(new ReloadClickListener(this));
-                                        openNowBtn.setOnClickListener(new ShowBobbleRunnable(this));
+                                        openNowBtn.setOnClickListener(new OpenPayPasswordClickListener(this));
                                     }
                                 } else {
                                     errorMessageView.setText("没有数据");
@@ -556,9 +556,9 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
             if (SdkConfig.payCallBack != null) {
                 SdkConfig.payCallBack.onCancel();
             }
-            // Cancel is reported at once, and BackKeyRunnable follows after 500 ms. The key is
+            // Cancel is reported at once, and ShowBobbleRunnable follows after 500 ms. The key is
             // still passed on to the superclass.
-            new Handler().postDelayed(new BackKeyRunnable(this), 500);
+            new Handler().postDelayed(new ShowBobbleRunnable(this), 500);
         }
         return super.onKeyDown(keyCode, event);
     }

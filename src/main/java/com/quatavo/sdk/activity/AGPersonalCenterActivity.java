@@ -284,7 +284,7 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
                     pointBalanceImage.setTag(userInfo.getPoint_pic());
                     ImageLoader pointIV = new ImageLoader(
                             this,
-                            ImageLoader.getImageDir(getBaseContext()),
+                            ImageLoader.createCache(getBaseContext()),
                             pointBalanceImage,
                             userInfo.getPoint_pic(), "PersonCenter", SdkUtil.dpToPx(this, 35),
                             SdkUtil.dpToPx(this, 35));
@@ -304,7 +304,7 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
                     levelImage.setTag(userInfo.getLevel_pic());
                     ImageLoader levelIV = new ImageLoader(
                             this,
-                            ImageLoader.getImageDir(getBaseContext()),
+                            ImageLoader.createCache(getBaseContext()),
                             levelImage,
                             userInfo.getLevel_pic(), "PersonCenter", SdkUtil.dpToPx(this, 35),
                             SdkUtil.dpToPx(this, 35),true);
@@ -335,8 +335,8 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
         LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(picDP,picDP);
         accountHeadImage.setLayoutParams(headerParams);
         // 显示用户头像
-        if (SdkConfig.isShowAd && SdkConfig.headFile != null && FileDownloader.downloadState == 0) {
-            String path = SdkConfig.headFile.getAbsolutePath();
+        if (SdkConfig.isShowAd && SdkConfig.avatarFile != null && FileDownloader.downloadState == 0) {
+            String path = SdkConfig.avatarFile.getAbsolutePath();
             String url = "";
             // Only the file name, the last path segment, is compared. For ".../cache/x.png" the
             // name is "x.png". An empty split leaves the name blank, and the default head image is
@@ -349,7 +349,7 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
             // starts with SdkConfig.payUrl. Any other name falls back to the bundled drawable.
             if (!SdkUtil.isBlank(url)
                     && url.startsWith(SdkConfig.payUrl)) {
-                Bitmap image = BitmapFactory.decodeFile(SdkConfig.headFile
+                Bitmap image = BitmapFactory.decodeFile(SdkConfig.avatarFile
                         .getAbsolutePath());
                 CircleImageDrawable circleBitmapDrawable = new CircleImageDrawable(
                         image);

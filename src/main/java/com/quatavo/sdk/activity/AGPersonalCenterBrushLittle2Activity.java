@@ -82,7 +82,7 @@ public class AGPersonalCenterBrushLittle2Activity extends AGBasicActivity implem
 		// disables it while the request is pending.
 		versionText.setClickable(true);
 	
-		Logger.logMessage("AGSdkLog", "完成小号=" + result.data);
+		Logger.logMessage("AGSdkLog", "完成小号=" + result.response);
 
 		if (progressBar != null && progressBar.isShowing()) {
 			progressBar.hide();
@@ -98,9 +98,9 @@ public class AGPersonalCenterBrushLittle2Activity extends AGBasicActivity implem
 		}
 		switch (action) {
 		case ACTION_PC_Brush_Little:
-			if (result != null && ! SdkUtil.isBlank(result.data) ) {
+			if (result != null && ! SdkUtil.isBlank(result.response) ) {
 				try {
-					JSONObject json = new JSONObject(result.data.toString());
+					JSONObject json = new JSONObject(result.response.toString());
 					if ("0".equals(json.getString("errno"))) {
 						JSONObject jsonData=json.getJSONObject("data");
 						// The new sub_guid is kept in SdkConfig.pointBalance and also returned to

@@ -21,6 +21,7 @@ import com.quatavo.sdk.core2.Logger;
 import com.quatavo.sdk.core2.SdkUtil;
 import com.quatavo.sdk.manager.AGCallBack;
 import com.quatavo.sdk.manager.AnGuoManager;
+import com.quatavo.sdk.manager.ApiClient;
 import com.quatavo.sdk.manager.RequestAction;
 import com.quatavo.sdk.manager.ActionResult;
 
@@ -126,7 +127,9 @@ public class AGPersonalCenterBrushLittleActivity extends AGBasicActivity impleme
 
 	@Override
 	final void onPermissionsReady() {
-
+		showProgress();
+		ApiClient.thirdPartyLogin(SdkConfig.gameId, SdkConfig.subUserGuid, subUsers.get(clickedIndex).getSub_guid(),
+				RequestAction.ACTION_PC_WALLET_LOGIN, this);
 	}
 
 	@Override
@@ -168,7 +171,7 @@ public class AGPersonalCenterBrushLittleActivity extends AGBasicActivity impleme
 			// 刷小号接口
 			case ACTION_PC_WALLET_LOGIN:
 				Logger.logMessage("AGSdkLog", "刷小号接口调式1");
-				Logger.logMessageWithTag("AGSdkLog", result.data, Logger.formatWithLine(TAG));
+				Logger.logMessageWithTag("AGSdkLog", result.response, Logger.formatWithLine(TAG));
 				// Code -1 shows the timeout message and stops here. loginCallBack is not told in
 				// this case.
 				if (result.code == -1) {
@@ -180,9 +183,9 @@ public class AGPersonalCenterBrushLittleActivity extends AGBasicActivity impleme
 				}
 
 				// An empty body is reported to loginCallBack as failed and shown as 服务器忙.
-				if (null != result.data.toString() && !"".equals(result.data.toString())) {
+				if (null != result.response.toString() && !"".equals(result.response.toString())) {
 					try {
-						JSONObject brushListObject = new JSONObject(result.data.toString());
+						JSONObject brushListObject = new JSONObject(result.response.toString());
 						// A missing or non-object "data" throws JSONException and goes to the 服务器忙
 						// path.
 						JSONObject data = brushListObject.getJSONObject("data");
@@ -317,7 +320,7 @@ public class AGPersonalCenterBrushLittleActivity extends AGBasicActivity impleme
 		builder.setTitle("提示");
 		builder.setCancelable(false);
 		builder.setPositiveButton("确认", new BrushLittleConfirmClick(activity));
-		builder.setNegativeButton("取消", new BrushLittleCancelClick(activity));
+		builder.setNegativeButton("取消", new BrushLittleConfirmClickListener(activity));
 		builder.create().show();
 	}
 

@@ -2,9 +2,9 @@ package com.quatavo.sdk.activity;
 
 import android.content.Intent;
 
-import com.quatavo.sdk.util.PreferenceManager;
+import com.quatavo.sdk.core2.SdkUtil;
 import com.quatavo.sdk.manager.ActionResult;
-import com.quatavo.sdk.manager.ActionType;
+import com.quatavo.sdk.manager.RequestAction;
 import com.quatavo.sdk.manager.AGCallBack;
 
 /**
@@ -12,28 +12,28 @@ import com.quatavo.sdk.manager.AGCallBack;
  */
 public class AGPersonalCenterDribletPayActivity extends AGBasicActivity implements AGCallBack{
 	@Override
-	protected final void initView() {
-		initWindow();
+	protected final void initContent() {
+		applyOrientation();
 		// The layout, view ids and title string are looked up by name at runtime, so those names
 		// must exist in the package's resources.
-		int layoutId = PreferenceManager.getResourceId(getBaseContext(), "layout", "ag_personal_center_dialog_pwd");
-		rootView = inflater.inflate(layoutId, null);
-		setContentView(rootView);
-		findTitleViews();
-		rootView.findViewById(PreferenceManager.getResourceId(getBaseContext(), "id", "et_pwd"));
-		rootView.findViewById(PreferenceManager.getResourceId(getBaseContext(), "id", "btn_sure"));
-		SureClickListener msureClick = new SureClickListener(this);
+		int layoutId = SdkUtil.getResourceId(getBaseContext(), "layout", "ag_personal_center_dialog_pwd");
+		titleBarView = layoutInflater.inflate(layoutId, null);
+		setContentView(titleBarView);
+		initTitleBar();
+		titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(), "id", "ag_et_pwd"));
+		titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(), "id", "ag_btn_sure"));
+		GobackClickListener msureClick = new GobackClickListener(this);
 		closeButton.setOnClickListener(msureClick);
-		initDialogTitleBar();
-		setTitleText(getResources().getString(PreferenceManager.getResourceId(getBaseContext(), "string", "ag_pay_red_packet_tv14")));
+		setTitleText(getResources().getString(SdkUtil.getResourceId(getBaseContext(), "string", "ag_pay_red_packet_tv14")));
 	}
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Only request code 111 with RESULT_OK reaches handleResultOk; cancelled results and other
+		// Only request code 111 with RESULT_OK closes the screen with RESULT_OK; cancelled results and other
 		// request codes are ignored.
 		if(resultCode == RESULT_OK && requestCode == 111){
-			handleResultOk();
+			setResult(RESULT_OK);
+			finish();
 		}
 	}
 
@@ -46,6 +46,10 @@ public class AGPersonalCenterDribletPayActivity extends AGBasicActivity implemen
 	 * 回调类
 	 */
 	@Override
-	public void OnCallBack(ActionType type, ActionResult result) {
+	public void OnCallBack(RequestAction type, ActionResult result) {
+	}
+
+	@Override
+	final void onPermissionsReady() {
 	}
 }

@@ -4,8 +4,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.quatavo.sdk.util.PreferenceManager;
-import com.quatavo.sdk.view.WebViewHelper;
+import com.quatavo.sdk.core2.SdkUtil;
+import com.quatavo.sdk.view.MyWebView;
 
 public class AGPersonalCenterGiftActivity extends AGBasicActivity{
 	
@@ -17,31 +17,35 @@ public class AGPersonalCenterGiftActivity extends AGBasicActivity{
 	}
 	
 	@Override
-	protected final void initView() {
-		initWindow();
-		int layoutId = PreferenceManager.getResourceId(getBaseContext(), "layout", "ag_personal_center_webview");
-		rootView = inflater.inflate(layoutId, null);
-		setContentView(rootView);
+	protected final void initContent() {
+		applyOrientation();
+		int layoutId = SdkUtil.getResourceId(getBaseContext(), "layout", "ag_personal_center_webview");
+		titleBarView = layoutInflater.inflate(layoutId, null);
+		setContentView(titleBarView);
 		// The title-bar fields are filled here, before initTitleBar and setTitleText run.
-		closeButton = (ImageView) rootView.findViewById(PreferenceManager.getResourceId(getBaseContext(), "id", "title_close"));
-		backButton = (ImageView) rootView.findViewById(PreferenceManager.getResourceId(getBaseContext(), "id", "title_goback"));
-		titleText = (TextView) rootView.findViewById(PreferenceManager.getResourceId(getBaseContext(), "id", "title_tv"));
-		versionText = (TextView) rootView.findViewById(PreferenceManager.getResourceId(getBaseContext(), "id", "title_tv_version"));
+		closeButton = (ImageView) titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(), "id", "ag_title_close"));
+		backButton = (ImageView) titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(), "id", "ag_title_goback"));
+		titleText = (TextView) titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(), "id", "ag_title_tv"));
+		versionText = (TextView) titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(), "id", "ag_title_tv_version"));
 		
-		// Looked up on the activity rather than on rootView; this works only because
-		// setContentView(rootView) has already run.
-		webView = (WebView) findViewById(PreferenceManager.getResourceId(
-				getApplicationContext(), "id", "center_webview"));
+		// Looked up on the activity rather than on titleBarView; this works only because
+		// setContentView(titleBarView) has already run.
+		webView = (WebView) findViewById(SdkUtil.getResourceId(
+				getApplicationContext(), "id", "ag_center_webview"));
 		initTitleBar();
-		setTitleText(getResources().getString(PreferenceManager.getResourceId(getBaseContext(), "string", "pc_gift")));
-		WebViewHelper.load(this, webView, homeUrl);
+		setTitleText(getResources().getString(SdkUtil.getResourceId(getBaseContext(), "string", "ag_pc_gift")));
+		MyWebView.showWebView(this, webView, homeUrl);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 
-		// Paired with WebViewHelper.load in initView. release takes no WebView argument.
-		WebViewHelper.release();
+		// Paired with MyWebView.showWebView in initContent.
+		MyWebView.webviewCloseProgressBar();
+	}
+
+	@Override
+	final void onPermissionsReady() {
 	}
 }

@@ -1,27 +1,34 @@
 package com.quatavo.sdk.activity;
 
-import com.quatavo.sdk.util.PreferenceManager;
+import android.webkit.WebView;
+
+import com.quatavo.sdk.core2.SdkUtil;
+import com.quatavo.sdk.view.MyWebView;
 
 /**
  * 邀请码界面
  */
 public class AGPersonalCenterInvitationCodeActivity extends AGBasicActivity {
 	@Override
-	protected final void initView() {
-		initWindow();
-		int layoutId = PreferenceManager.getResourceId(getBaseContext(), "layout", "ag_personal_center_webview");
-		rootView = inflater.inflate(layoutId, null);
-		setContentView(rootView);
+	protected final void initContent() {
+		applyOrientation();
+		int layoutId = SdkUtil.getResourceId(getBaseContext(), "layout", "ag_personal_center_webview");
+		titleBarView = layoutInflater.inflate(layoutId, null);
+		setContentView(titleBarView);
 		// findTitleViews runs before backButton gets its listener below.
-		findTitleViews();
+		initTitleBar();
 		// 传递的参数两个：title和网址webview_url
-		findViewById(PreferenceManager.getResourceId(getApplicationContext(), "id", "center_webview"));
+		MyWebView.showWebView(this, (WebView) findViewById(SdkUtil.getResourceId(getApplicationContext(), "id", "ag_center_webview")),
+				getIntent().getStringExtra("webview_url"));
 		getIntent().getStringExtra("title");
-		getIntent().getStringExtra("webview_url");
 		// The back button gets GobackClickListener; the title comes from the pc_invitation2 string
 		// resource.
 		backButton.setOnClickListener(new GobackClickListener(this));
 		initTitleBar();
-		setTitleText(getResources().getString(PreferenceManager.getResourceId(getBaseContext(), "string", "pc_invitation2")));
+		setTitleText(getResources().getString(SdkUtil.getResourceId(getBaseContext(), "string", "ag_pc_invitation2")));
+	}
+
+	@Override
+	final void onPermissionsReady() {
 	}
 }

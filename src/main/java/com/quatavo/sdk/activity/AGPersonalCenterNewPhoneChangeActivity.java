@@ -118,7 +118,7 @@ public class AGPersonalCenterNewPhoneChangeActivity extends AGBasicActivity impl
 
 			ApiClient
 					.getInstance()
-					.checkBoundPhone(
+					.bindPhone(
 							oldPhone,
 							intentCode,
 							phoneNumber,

@@ -33,22 +33,22 @@ public class AGPersonalCenterPhoneBindActivity extends AGBasicActivity implement
 	/**
 	 * Static, so one countdown value is shared by every instance of this screen.
 	 */
-	static int remainingSeconds;// 剩余的验证码倒计时秒数
-	ImageView clearPhoneIcon;// 手机号输入框删除小图标
+	static int countdown;// 剩余的验证码倒计时秒数
+	ImageView phoneIcon;// 手机号输入框删除小图标
 
 	private String verifyCode = "";// 填入的验证码
 	String phoneNumber;
-	String inputValue;
+	String pendingPhone;
 	Message message;
 	Timer countdownTimer;
-	Handler handler = new PhoneBindHandler(this);
-	EditText input_Phone;
+	Handler handler = new PhoneBindCountdownHandler(this);
+	EditText phoneInput;
 	EditText verifyCodeInput;
 	Button obtainCodeButton;
 
 	@Override
 	protected final void initContent() {
-		ScreenOrientation();
+		applyOrientation();
 		View view = layoutInflater.inflate(SdkUtil.getResourceId(getBaseContext(), "layout",
 				"ag_personal_center_pwd_phone_bind"), null);
 		titleBarView = view;
@@ -71,23 +71,23 @@ public class AGPersonalCenterPhoneBindActivity extends AGBasicActivity implement
 
 		verifyCodeInput = (EditText) titleBarView.findViewById(SdkUtil.getResourceId(
 				getBaseContext(), "id", "ag_et_phone_verify_code"));
-		input_Phone = (EditText) titleBarView.findViewById(SdkUtil.getResourceId(
+		phoneInput = (EditText) titleBarView.findViewById(SdkUtil.getResourceId(
 				getBaseContext(), "id", "ag_et_input_phone_number"));
 		obtainCodeButton = (Button) titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(), "id",
 				"ag_btn_obtain_verify_code"));
 		nextButton = (Button) titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(),
 				"id", "ag_btn_next"));
 
-		clearPhoneIcon = (ImageView) titleBarView.findViewById(SdkUtil.getResourceId(getApplicationContext(),
+		phoneIcon = (ImageView) titleBarView.findViewById(SdkUtil.getResourceId(getApplicationContext(),
 				"id", "ag_phone"));
-		input_Phone.setOnFocusChangeListener(new PhoneBindPhoneFocusListener(this));
-		verifyCodeInput.setOnFocusChangeListener(new PhoneBindCodeFocusListener(this));
-		SdkUtil.addTextWatcher(input_Phone, clearPhoneIcon);
-		clearPhoneIcon.setOnClickListener(new PhoneBindClearClickListener(this));
-		backButton.setOnClickListener(new PhoneBindBackClickListener(this));
-		noVerifyCodeText.setOnClickListener(new PhoneBindNoCodeClickListener(this));
-		obtainCodeButton.setOnClickListener(new PhoneBindObtainCodeClickListener(this));
-		nextButton.setOnClickListener(new PhoneBindNextClickListener(this));
+		phoneInput.setOnFocusChangeListener(new PhoneBindCodeFocusListener(this));
+		verifyCodeInput.setOnFocusChangeListener(new PhoneBindSecondFocusListener(this));
+		SdkUtil.addTextWatcher(phoneInput, phoneIcon);
+		phoneIcon.setOnClickListener(new PhoneBindClearClickListener(this));
+		backButton.setOnClickListener(new PhoneBindBackClick(this));
+		noVerifyCodeText.setOnClickListener(new PhoneBindEmptyClick(this));
+		obtainCodeButton.setOnClickListener(new PhoneBindSubmitClick(this));
+		nextButton.setOnClickListener(new PhoneBindCodeSubmitClick(this));
 		// The dialog may not exist yet, so the cancel listener is only attached when it does.
 		if (dialog != null) {
 			dialog.setOnCancelListener(new PhoneBindCancelListener(this));
@@ -95,12 +95,12 @@ public class AGPersonalCenterPhoneBindActivity extends AGBasicActivity implement
 		hideCloseButton();
 	}
 
-	// 按 requestType 发起请求：0 获取验证码，1 绑定手机
+	// 按 initialValue 发起请求：0 获取验证码，1 绑定手机
 	@Override
-	final void doRequest() {
-		// requestType is set by verifyAndSubmit just before executeRequest; other values send
+	final void onPermissionsReady() {
+		// initialValue is set by verifyAndSubmit just before checkPermissions; other values send
 		// nothing.
-		switch (requestType) {
+		switch (initialValue) {
 		case 0: {
 			// 获取手机验证码
 			ApiClient.getInstance().sendVerifyCode("bindphone", phoneNumber,
@@ -123,7 +123,7 @@ public class AGPersonalCenterPhoneBindActivity extends AGBasicActivity implement
 	// 获取验证码或提交绑定
 	protected final void verifyAndSubmit(String paramString) {
 		// 取出绑定的手机号码
-		phoneNumber = input_Phone.getText().toString();
+		phoneNumber = phoneInput.getText().toString();
 		// Checked before the progress dialog is shown, so an offline tap leaves no spinner open.
 		if (!SdkUtil.isNetworkAvailable(this)) {
 			checkNetwork();
@@ -134,8 +134,8 @@ public class AGPersonalCenterPhoneBindActivity extends AGBasicActivity implement
 		// code". Any other text is taken as the typed code. A code that happens to match the phone
 		// text would request a new code instead of binding.
 		if (paramString.equals(phoneNumber)) {
-			requestType = 0;// 获取验证码
-			executeRequest();
+			initialValue = 0;// 获取验证码
+			checkPermissions();
 			return;
 		}
 
@@ -149,8 +149,8 @@ public class AGPersonalCenterPhoneBindActivity extends AGBasicActivity implement
 		if (SdkUtil.isEmpty(oldPhone)) {
 			oldPhone = "";
 		}
-		requestType = 1;// 绑定手机
-		executeRequest();
+		initialValue = 1;// 绑定手机
+		checkPermissions();
 	}
 
 	// 网络访问回调
@@ -167,14 +167,14 @@ public class AGPersonalCenterPhoneBindActivity extends AGBasicActivity implement
 		switch (as) {
 		case ACTION_OBTAINPHONEVERIFYCODE:// 获得手机验证码
 
-			if (ar == null || SdkUtil.isNullOrEmpty(ar.data)) {
+			if (ar == null || SdkUtil.isBlank(ar.response)) {
 				errorMessageView.setText("服务器忙");
 				showDialog(errorView);
 				return;
 			}
 
 			ObtainVerifyCodeResultBean bean = ResponseParser.getInstance().parseObtainVerifyCodeResult(
-					ar.data);
+					ar.response);
 			if (bean == null) {
 				errorMessageView.setText("没有数据");
 				showDialog(errorView);
@@ -202,20 +202,20 @@ public class AGPersonalCenterPhoneBindActivity extends AGBasicActivity implement
 			showDialog(errorView);
 
 			// 设置验证码的倒计时
-			remainingSeconds = SdkConfig.timeoutSeconds;
+			countdown = SdkConfig.timeoutSeconds;
 			countdownTimer = new Timer();
 			countdownTimer.scheduleAtFixedRate(new PhoneBindCountdownTask(this), 1000, 1000);
 			break;
 		case ACTION_BINDTELEPHONE:
 
-			if (ar == null || SdkUtil.isNullOrEmpty(ar.data)) {
+			if (ar == null || SdkUtil.isBlank(ar.response)) {
 				errorMessageView.setText("服务器忙");
 				showDialog(errorView);
 				return;
 			}
 
 			try {
-				JSONObject json = new JSONObject(ar.data.toString());
+				JSONObject json = new JSONObject(ar.response.toString());
 
 				// The data lookup throws JSONException when "data" is absent. That success reply
 				// is then reported as "服务器忙" by the catch below, as is a missing "errno" or
@@ -247,14 +247,14 @@ public class AGPersonalCenterPhoneBindActivity extends AGBasicActivity implement
 
 		case ACTION_CHECKOUTPHONEVERIFYCODE:// 验证手机验证码
 
-			if (ar == null || SdkUtil.isNullOrEmpty(ar.data)) {
+			if (ar == null || SdkUtil.isBlank(ar.response)) {
 				errorMessageView.setText("服务器忙");
 				showDialog(errorView);
 				return;
 			}
 
 			ObtainVerifyCodeResultBean bean2 = ResponseParser.getInstance().parseObtainVerifyCodeResult(
-					ar.data);
+					ar.response);
 			if (bean2 == null) {
 				errorMessageView.setText("没有数据");
 				showDialog(errorView);

@@ -44,20 +44,20 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 	 * that number. Any other value sends nothing.
 	 */
 	@Override
-	final void sendRequest() {
+	final void onPermissionsReady() {
 		switch (initialValue) {
 		// 获取验证码
 		case 0:
 			// The "checkboundphone" string is sent as given. The reply comes back to OnCallBack as
 			// case 13.
-			com.quatavo.sdk.manager.RequestManager.getInstance().obtainVerifyCode("checkboundphone", phoneNumber,
-					com.quatavo.sdk.manager.ActionType.ACTION_OBTAINPHONEVERIFYCODE, this);
+			com.quatavo.sdk.manager.ApiClient.sendVerifyCode("checkboundphone", phoneNumber,
+					com.quatavo.sdk.manager.RequestAction.ACTION_OBTAINPHONEVERIFYCODE, this);
 			return;
 		// 校验验证码
 		case 1:
 			// The reply comes back to OnCallBack as case 14.
-			com.quatavo.sdk.manager.RequestManager.getInstance().checkVerifyCode(phoneNumber, verifyCode,
-					com.quatavo.sdk.manager.ActionType.ACTION_CHECKOUTPHONEVERIFYCODE, this);
+			com.quatavo.sdk.manager.ApiClient.checkBoundPhone(phoneNumber, verifyCode,
+					com.quatavo.sdk.manager.RequestAction.ACTION_CHECKOUTPHONEVERIFYCODE, this);
 			break;
 		default:
 			break;
@@ -65,7 +65,7 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 	}
 
 	@Override
-	protected final void initView() {
+	protected final void initContent() {
 		applyOrientation();
 		// 标题布局
 		int resourceId = SdkUtil.getResourceId(getBaseContext(), "layout", "ag_personal_center_pwd_phone_change");
@@ -144,7 +144,7 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 		// The phone number itself is the signal to request a new code. Any other string is stored
 		// and sent to be checked as the code.
 		if (verifyCode.equals(phoneNumber)) {
-			// Set initialValue before checkPermissions, because sendRequest switches on it.
+			// Set initialValue before checkPermissions, because onPermissionsReady switches on it.
 			initialValue = 0;
 			checkPermissions();
 			return;
@@ -160,7 +160,7 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 	 * the spinner that submitVerifyCode showed.
 	 */
 	@Override
-	public void OnCallBack(com.quatavo.sdk.manager.ActionType arg0, com.quatavo.sdk.manager.ResponseResult arg1) {
+	public void OnCallBack(com.quatavo.sdk.manager.RequestAction arg0, com.quatavo.sdk.manager.ActionResult arg1) {
 		hideProgress();
 		
 		// A code of -1 is reported as a timeout, and handling ends before the action type is
@@ -177,14 +177,14 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 		// effect.
 		switch (actionCodeMap()[arg0.ordinal()]) {
 		case 13:
-			if (arg1 == null || SdkUtil.isBlank(arg1.content)) {
+			if (arg1 == null || SdkUtil.isBlank(arg1.response)) {
 				errorMessageView.setText("服务器忙");
 				showDialog(errorView);
 				return;
 			}
 			
 			ResponseParser responseparser = ResponseParser.getInstance();
-			ObtainVerifyCodeResultBean obtainverifycoderesultbean = responseparser.parseObtainVerifyCodeResult(arg1.content);
+			ObtainVerifyCodeResultBean obtainverifycoderesultbean = responseparser.parseObtainVerifyCodeResult(arg1.response);
 			if (obtainverifycoderesultbean == null) {
 				errorMessageView.setText("没有数据");
 				showDialog(errorView);
@@ -224,14 +224,14 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 				return;
 			}
 		case 14:
-			if (arg1 == null || SdkUtil.isBlank(arg1.content)) {
+			if (arg1 == null || SdkUtil.isBlank(arg1.response)) {
 				errorMessageView.setText("服务器忙");
 				showDialog(errorView);
 				return;
 			}
 			
 			responseparser = ResponseParser.getInstance();
-			obtainverifycoderesultbean = responseparser.parseObtainVerifyCodeResult(arg1.content);
+			obtainverifycoderesultbean = responseparser.parseObtainVerifyCodeResult(arg1.response);
 			if (obtainverifycoderesultbean == null) {
 				errorMessageView.setText("没有数据");
 				showDialog(errorView);
@@ -283,149 +283,149 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 		if (cachedActionCodes != null) {
 			return cachedActionCodes;
 		}
-		int[] actionCodes = new int[com.quatavo.sdk.manager.ActionType.values().length];
+		int[] actionCodes = new int[com.quatavo.sdk.manager.RequestAction.values().length];
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_BINDTELEPHONE.ordinal()] = 18;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_BINDTELEPHONE.ordinal()] = 18;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_CDKEY_OPEN.ordinal()] = 23;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_CDKEY_OPEN.ordinal()] = 23;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_CDKEY_VERIFY.ordinal()] = 24;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_CDKEY_VERIFY.ordinal()] = 24;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_CHECKEVERSION.ordinal()] = 22;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_CHECKEVERSION.ordinal()] = 22;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_CHECKOUTPHONEVERIFYCODE.ordinal()] = 14;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_CHECKOUTPHONEVERIFYCODE.ordinal()] = 14;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_FINDPWD.ordinal()] = 15;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_FINDPWD.ordinal()] = 15;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_FLOAT_BOBBLE.ordinal()] = 25;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_FLOAT_BOBBLE.ordinal()] = 25;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_GETUSERNAMELISTBYDEVICE.ordinal()] = 20;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_GETUSERNAMELISTBYDEVICE.ordinal()] = 20;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_LOGIN.ordinal()] = 9;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_LOGIN.ordinal()] = 9;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_LOGINAUTO.ordinal()] = 10;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_LOGINAUTO.ordinal()] = 10;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_LOGOUT.ordinal()] = 11;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_LOGOUT.ordinal()] = 11;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_MODIFYPWD.ordinal()] = 16;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_MODIFYPWD.ordinal()] = 16;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_MSG_LOGIN.ordinal()] = 19;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_MSG_LOGIN.ordinal()] = 19;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_OBTAINPHONEVERIFYCODE.ordinal()] = 13;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_OBTAINPHONEVERIFYCODE.ordinal()] = 13;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PAYCHECKDEAL.ordinal()] = 5;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PAYCHECKDEAL.ordinal()] = 5;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PAYINIT.ordinal()] = 1;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PAYINIT.ordinal()] = 1;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PAYMAKEANDPAYDEAL.ordinal()] = 3;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PAYMAKEANDPAYDEAL.ordinal()] = 3;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PAYMAKEDEAL.ordinal()] = 2;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PAYMAKEDEAL.ordinal()] = 2;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PAYPASSPORTPAYPASSWORD.ordinal()] = 6;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PAYPASSPORTPAYPASSWORD.ordinal()] = 6;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PAYRECHARGE.ordinal()] = 8;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PAYRECHARGE.ordinal()] = 8;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PAYUSERINFO.ordinal()] = 7;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PAYUSERINFO.ordinal()] = 7;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PAYVERIFYDATA.ordinal()] = 4;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PAYVERIFYDATA.ordinal()] = 4;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_Brush_Little.ordinal()] = 33;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_Brush_Little.ordinal()] = 33;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_INVITATION.ordinal()] = 26;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_INVITATION.ordinal()] = 26;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_PM_MODIFY_LOGIN_PWD.ordinal()] = 29;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_PM_MODIFY_LOGIN_PWD.ordinal()] = 29;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_PM_MODIFY_PAY_PWD.ordinal()] = 30;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_PM_MODIFY_PAY_PWD.ordinal()] = 30;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_PM_NO_PWD.ordinal()] = 31;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_PM_NO_PWD.ordinal()] = 31;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_PM_NO_PWD_SAVE.ordinal()] = 32;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_PM_NO_PWD_SAVE.ordinal()] = 32;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_PWD_MANAGER.ordinal()] = 27;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_PWD_MANAGER.ordinal()] = 27;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_PWD_MANAGER_PHONE_CHANGE.ordinal()] = 28;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_PWD_MANAGER_PHONE_CHANGE.ordinal()] = 28;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_SUBINFO.ordinal()] = 36;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_SUBINFO.ordinal()] = 36;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_WALLET.ordinal()] = 35;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_WALLET.ordinal()] = 35;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_WALLET_LOGIN.ordinal()] = 34;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_WALLET_LOGIN.ordinal()] = 34;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_REGISTER.ordinal()] = 12;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_REGISTER.ordinal()] = 12;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_RESETLOGINPASSWORD.ordinal()] = 17;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_RESETLOGINPASSWORD.ordinal()] = 17;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_VERCHECK.ordinal()] = 21;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_VERCHECK.ordinal()] = 21;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		actionCodeCache = actionCodes;

@@ -17,7 +17,7 @@ public class AGPersonalCenterPhoneChangeNewActivity extends AGBasicActivity impl
 	 * screen.
 	 */
 	@Override
-	protected final void initView() {
+	protected final void initContent() {
 		applyOrientation();
 		// 标题布局
 		int resourceId = SdkUtil.getResourceId(getBaseContext(), "layout", "ag_personal_center_pwd_phone_change_new");
@@ -32,7 +32,7 @@ public class AGPersonalCenterPhoneChangeNewActivity extends AGBasicActivity impl
 		
 		// 无法获取验证码
 		noVerifyCodeView = (TextView) titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(), "id",
-				"tv_phone_change_no_verify_code"));
+				"ag_tv_phone_change_no_verify_code"));
 		// updateMessage decides which config field supplies the support QQ number. For any other
 		// value the layout's own text stays.
 		if ("third".equals(com.quatavo.sdk.core.SdkConfig.updateMessage)) {
@@ -54,11 +54,11 @@ public class AGPersonalCenterPhoneChangeNewActivity extends AGBasicActivity impl
 	 * Sends no request, whatever initialValue holds.
 	 */
 	@Override
-	final void sendRequest() {
+	final void onPermissionsReady() {
 	}
 	
 	@Override
-	public void OnCallBack(com.quatavo.sdk.manager.ActionType arg0, com.quatavo.sdk.manager.ResponseResult arg1) {
+	public void OnCallBack(com.quatavo.sdk.manager.RequestAction arg0, com.quatavo.sdk.manager.ActionResult arg1) {
 		// Replies to the code requests (13 and 14) are matched but leave the screen unchanged.
 		// Every other action type falls through with no effect as well.
 		switch (actionCodeMap()[arg0.ordinal()]) {
@@ -82,149 +82,149 @@ public class AGPersonalCenterPhoneChangeNewActivity extends AGBasicActivity impl
 		if (cachedActionCodes != null) {
 			return cachedActionCodes;
 		}
-		int[] actionCodes = new int[com.quatavo.sdk.manager.ActionType.values().length];
+		int[] actionCodes = new int[com.quatavo.sdk.manager.RequestAction.values().length];
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_BINDTELEPHONE.ordinal()] = 18;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_BINDTELEPHONE.ordinal()] = 18;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_CDKEY_OPEN.ordinal()] = 23;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_CDKEY_OPEN.ordinal()] = 23;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_CDKEY_VERIFY.ordinal()] = 24;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_CDKEY_VERIFY.ordinal()] = 24;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_CHECKEVERSION.ordinal()] = 22;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_CHECKEVERSION.ordinal()] = 22;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_CHECKOUTPHONEVERIFYCODE.ordinal()] = 14;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_CHECKOUTPHONEVERIFYCODE.ordinal()] = 14;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_FINDPWD.ordinal()] = 15;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_FINDPWD.ordinal()] = 15;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_FLOAT_BOBBLE.ordinal()] = 25;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_FLOAT_BOBBLE.ordinal()] = 25;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_GETUSERNAMELISTBYDEVICE.ordinal()] = 20;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_GETUSERNAMELISTBYDEVICE.ordinal()] = 20;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_LOGIN.ordinal()] = 9;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_LOGIN.ordinal()] = 9;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_LOGINAUTO.ordinal()] = 10;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_LOGINAUTO.ordinal()] = 10;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_LOGOUT.ordinal()] = 11;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_LOGOUT.ordinal()] = 11;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_MODIFYPWD.ordinal()] = 16;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_MODIFYPWD.ordinal()] = 16;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_MSG_LOGIN.ordinal()] = 19;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_MSG_LOGIN.ordinal()] = 19;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_OBTAINPHONEVERIFYCODE.ordinal()] = 13;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_OBTAINPHONEVERIFYCODE.ordinal()] = 13;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PAYCHECKDEAL.ordinal()] = 5;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PAYCHECKDEAL.ordinal()] = 5;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PAYINIT.ordinal()] = 1;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PAYINIT.ordinal()] = 1;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PAYMAKEANDPAYDEAL.ordinal()] = 3;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PAYMAKEANDPAYDEAL.ordinal()] = 3;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PAYMAKEDEAL.ordinal()] = 2;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PAYMAKEDEAL.ordinal()] = 2;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PAYPASSPORTPAYPASSWORD.ordinal()] = 6;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PAYPASSPORTPAYPASSWORD.ordinal()] = 6;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PAYRECHARGE.ordinal()] = 8;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PAYRECHARGE.ordinal()] = 8;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PAYUSERINFO.ordinal()] = 7;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PAYUSERINFO.ordinal()] = 7;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PAYVERIFYDATA.ordinal()] = 4;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PAYVERIFYDATA.ordinal()] = 4;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_Brush_Little.ordinal()] = 33;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_Brush_Little.ordinal()] = 33;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_INVITATION.ordinal()] = 26;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_INVITATION.ordinal()] = 26;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_PM_MODIFY_LOGIN_PWD.ordinal()] = 29;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_PM_MODIFY_LOGIN_PWD.ordinal()] = 29;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_PM_MODIFY_PAY_PWD.ordinal()] = 30;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_PM_MODIFY_PAY_PWD.ordinal()] = 30;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_PM_NO_PWD.ordinal()] = 31;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_PM_NO_PWD.ordinal()] = 31;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_PM_NO_PWD_SAVE.ordinal()] = 32;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_PM_NO_PWD_SAVE.ordinal()] = 32;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_PWD_MANAGER.ordinal()] = 27;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_PWD_MANAGER.ordinal()] = 27;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_PWD_MANAGER_PHONE_CHANGE.ordinal()] = 28;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_PWD_MANAGER_PHONE_CHANGE.ordinal()] = 28;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_SUBINFO.ordinal()] = 36;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_SUBINFO.ordinal()] = 36;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_WALLET.ordinal()] = 35;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_WALLET.ordinal()] = 35;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_PC_WALLET_LOGIN.ordinal()] = 34;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_WALLET_LOGIN.ordinal()] = 34;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_REGISTER.ordinal()] = 12;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_REGISTER.ordinal()] = 12;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_RESETLOGINPASSWORD.ordinal()] = 17;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_RESETLOGINPASSWORD.ordinal()] = 17;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		try {
-			actionCodes[com.quatavo.sdk.manager.ActionType.ACTION_VERCHECK.ordinal()] = 21;
+			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_VERCHECK.ordinal()] = 21;
 		} catch (NoSuchFieldError nsfe) {
 		}
 		actionCodeCache = actionCodes;

@@ -210,8 +210,8 @@ public class AGPersonalCenterPwdManagerActivity extends AGBasicActivity implemen
         // Only ACTION_PC_PM_NO_PWD is handled. Other actions just end with the progress hidden.
         switch( action ) {
             case ACTION_PC_PM_NO_PWD:
-                if( actionResult != null && !SdkUtil.isBlank(actionResult.body) ) {
-                    PCPwdNoResultInfo pcPwdNoResultInfo = ResponseParser.getInstance().parsePCPwdNoResult(actionResult.body);
+                if( actionResult != null && !SdkUtil.isBlank(actionResult.response) ) {
+                    PCPwdNoResultInfo pcPwdNoResultInfo = ResponseParser.getInstance().parsePCPwdNoResult(actionResult.response);
                     if( pcPwdNoResultInfo != null ) {
                         // An errno of "0" means success. Any other value shows the server's own
                         // errmsg.

@@ -249,8 +249,8 @@ public class AGPersonalCenterPwdNoChangeActivity extends AGBasicActivity impleme
         }
         switch (action) {
         case ACTION_PC_PM_NO_PWD_SAVE:
-            if (result != null && !SdkUtil.isBlank(result.data)) {
-                PCPwdChangeResultInfo pcPwdChangeResultInfo =  ResponseParser.getInstance().parsePCPwdChangeResult(result.data);
+            if (result != null && !SdkUtil.isBlank(result.response)) {
+                PCPwdChangeResultInfo pcPwdChangeResultInfo =  ResponseParser.getInstance().parsePCPwdChangeResult(result.response);
                 if(pcPwdChangeResultInfo != null){
                     // Only an errno of "0" counts as success. Any other value shows the server's
                     // errmsg.

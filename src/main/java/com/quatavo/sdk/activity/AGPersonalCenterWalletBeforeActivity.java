@@ -23,8 +23,8 @@ public class AGPersonalCenterWalletBeforeActivity extends AGBasicActivity implem
     protected final void initContent() {
         applyOrientation();
 
-        if (mDialog != null) {
-            mDialog.setOnCancelListener(new WalletBeforeCancelListener(this));
+        if (dialog != null) {
+            dialog.setOnCancelListener(new WalletBeforeCancelListener(this));
         }
 
         // Permissions are checked only when the network is up. Otherwise checkNetwork takes over.
@@ -37,8 +37,8 @@ public class AGPersonalCenterWalletBeforeActivity extends AGBasicActivity implem
 
     @Override
     final void onPermissionsReady() {
-        if (mProgressBar != null && !mProgressBar.isShowing()) {
-            mProgressBar.show();
+        if (progressBar != null && !progressBar.isShowing()) {
+            progressBar.show();
         }
         // DelayedTask runs 2000 ms later on this thread's looper, and the progress bar covers the
         // wait.
@@ -47,23 +47,23 @@ public class AGPersonalCenterWalletBeforeActivity extends AGBasicActivity implem
 
     @Override
     public void OnCallBack(RequestAction action, ActionResult result) {
-        if (mProgressBar != null && mProgressBar.isShowing()) {
-            mProgressBar.disMissMyProgressBar();
+        if (progressBar != null && progressBar.isShowing()) {
+            progressBar.disMissMyProgressBar();
         }
         // A code of -1 is shown as a network timeout and ends handling before the action is looked
         // at.
         if (result.code == - 1) {
             hideProgress();
-            mErrorMessageView.setText("网络链接超时");
-            showDialog(mErrorView);
+            errorMessageView.setText("网络链接超时");
+            showDialog(errorView);
             return;
         }
 
         switch (action) {
         case ACTION_PC_WALLET:
-            if (result != null && !SdkUtil.isBlank(result.data)) {
+            if (result != null && !SdkUtil.isBlank(result.response)) {
                 PCWalletResultInfo pcWalletResultInfo = ResponseParser
-                        .getInstance().parsePCWalletResult(result.data);
+                        .getInstance().parsePCWalletResult(result.response);
                 if (pcWalletResultInfo != null) {
                     // Only errno "0" counts as success. Any other errno shows the server's errmsg
                     // as it is.
@@ -83,21 +83,21 @@ public class AGPersonalCenterWalletBeforeActivity extends AGBasicActivity implem
                             // screen.
                             finish();
                         } else {
-                            mErrorMessageView.setText("服务器忙");
-                            showDialog(mErrorView);
+                            errorMessageView.setText("服务器忙");
+                            showDialog(errorView);
                         }
                     } else {
-                        mErrorMessageView.setText(pcWalletResultInfo
+                        errorMessageView.setText(pcWalletResultInfo
                                 .getErrmsg());
-                        showDialog(mErrorView);
+                        showDialog(errorView);
                     }
                 } else {
-                    mErrorMessageView.setText("服务器忙");
-                    showDialog(mErrorView);
+                    errorMessageView.setText("服务器忙");
+                    showDialog(errorView);
                 }
             } else {
-                mErrorMessageView.setText("服务器忙");
-                showDialog(mErrorView);
+                errorMessageView.setText("服务器忙");
+                showDialog(errorView);
             }
             break;
         }

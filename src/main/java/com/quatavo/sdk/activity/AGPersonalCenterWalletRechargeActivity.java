@@ -34,8 +34,8 @@ public class AGPersonalCenterWalletRechargeActivity extends AGBasicActivity {
 		applyOrientation();
 		int layout_id = SdkUtil.getResourceId(getBaseContext(),
 				"layout", "ag_pay_webview");
-		this.mTitleBarView = this.mLayoutInflater.inflate(layout_id, null);
-		this.setContentView(this.mTitleBarView);
+		this.titleBarView = this.layoutInflater.inflate(layout_id, null);
+		this.setContentView(this.titleBarView);
 
 		this.chargeRecordsUrl = getIntent().getStringExtra("charge_records_url");
 		this.chargeUrl = this.getIntent().getStringExtra("charge_url");
@@ -48,7 +48,7 @@ public class AGPersonalCenterWalletRechargeActivity extends AGBasicActivity {
 
 		initTitleBar();
 
-		this.webView = (WebView) this.mTitleBarView.findViewById(SdkUtil
+		this.webView = (WebView) this.titleBarView.findViewById(SdkUtil
 				.getResourceId(getBaseContext(), "id", "ag_webview"));
 
 		// A missing or unknown flag leaves currentUrl at its initial value, and that value is
@@ -73,8 +73,8 @@ public class AGPersonalCenterWalletRechargeActivity extends AGBasicActivity {
 		this.urlHistory.add(this.currentUrl);
 		MyWebView.showWebView(this, this.webView, this.currentUrl);
 
-		this.mCloseButton.setOnClickListener(new WalletRechargeBackListener(this));
-		this.mBackButton.setOnClickListener(new WalletRechargeNavBackListener(this));
+		this.closeButton.setOnClickListener(new WalletRechargeBackListener(this));
+		this.backButton.setOnClickListener(new WalletRechargeNavBackListener(this));
 
 		hideCloseButton();
 		if ("0".equals(this.chargeFlag)) {

@@ -182,11 +182,11 @@ public class AGRegisterPhoneActivity extends AGBasicActivity implements AGCallBa
 			case ACTION_OBTAINPHONEVERIFYCODE:// 获取验证码接口返回结果
 				Logger.logMessage("AGSdkLog", "手机注册获取验证码接口调式");
 				// 打印结果
-				Logger.logMessageWithTag("AGSdkLog", result.content, Logger.formatWithLine("AGRegisterPhoneActivity"));
-				if (!TextUtils.isEmpty(result.content)) {
+				Logger.logMessageWithTag("AGSdkLog", result.response, Logger.formatWithLine("AGRegisterPhoneActivity"));
+				if (!TextUtils.isEmpty(result.response)) {
 					ResponseParser.getInstance();
 					ObtainVerifyCodeResultBean obtainVerifyCodeResultBean = ResponseParser
-							.parseObtainVerifyCodeResult(result.content);
+							.parseObtainVerifyCodeResult(result.response);
 					if (obtainVerifyCodeResultBean != null) {
 						if (obtainVerifyCodeResultBean.getErrno() != null
 								&& !TextUtils.isEmpty(obtainVerifyCodeResultBean.getErrno())) {
@@ -242,11 +242,11 @@ public class AGRegisterPhoneActivity extends AGBasicActivity implements AGCallBa
 			case ACTION_CHECKOUTPHONEVERIFYCODE:// 检查验证码调式返回界面
 				Logger.logMessage("AGSdkLog", "手机注册检查验证码接口调式");
 				// 打印结果
-				Logger.logMessageWithTag("AGSdkLog", result.content, Logger.formatWithLine("AGRegisterPhoneActivity"));
-				if (!TextUtils.isEmpty(result.content)) {
+				Logger.logMessageWithTag("AGSdkLog", result.response, Logger.formatWithLine("AGRegisterPhoneActivity"));
+				if (!TextUtils.isEmpty(result.response)) {
 					ResponseParser.getInstance();
 					ObtainVerifyCodeResultBean obtainVerifyCodeResultBean = ResponseParser
-							.parseObtainVerifyCodeResult(result.content);
+							.parseObtainVerifyCodeResult(result.response);
 					if (obtainVerifyCodeResultBean != null) {
 						if (obtainVerifyCodeResultBean.getErrno() != null
 								&& obtainVerifyCodeResultBean.getErrno().equals("0")) {

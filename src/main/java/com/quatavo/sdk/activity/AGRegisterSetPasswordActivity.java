@@ -65,10 +65,10 @@ public class AGRegisterSetPasswordActivity extends AGBasicActivity implements
             verifyCode = intent.getStringExtra("code");
         }
 
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new RegisterSetPasswordFinishListener(this));
 
-        registerButton.setOnClickListener(new RegisterClickListener(this));
-        passwordInput.setOnFocusChangeListener(new PasswordFocusListener(this));
+        registerButton.setOnClickListener(new RegisterSetPasswordActionClickListener(this));
+        passwordInput.setOnFocusChangeListener(new RegisterSetPasswordFocusListener(this));
         // Pushed so that ActivityStack.finishAll() after a successful registration closes this
         // screen as well.
         ActivityStack.push(this);
@@ -80,7 +80,7 @@ public class AGRegisterSetPasswordActivity extends AGBasicActivity implements
         showProgress();
         // The progress shown here is hidden only in OnCallBack, so every path that sends a request
         // must end in a callback.
-        new Handler().postDelayed(new PermissionsReadyTask(this), 2000);
+        new Handler().postDelayed(new RegisterSetPasswordSubmitRunnable(this), 2000);
     }
 
     protected final void submitPassword() {
@@ -126,10 +126,10 @@ public class AGRegisterSetPasswordActivity extends AGBasicActivity implements
         switch (action) {
             case ACTION_REGISTER:
                 Logger.logMessage("AGSdkLog", "手机注册用户设置密码接口调式");
-                Logger.logMessageWithTag("AGSdkLog", "手机注册返回json串长度=" + (at.json == null ? 0 : at.json.length()), Logger.formatWithLine("AGRegisterSetPasswordActivity"));
+                Logger.logMessageWithTag("AGSdkLog", "手机注册返回json串长度=" + (at.response == null ? 0 : at.response.length()), Logger.formatWithLine("AGRegisterSetPasswordActivity"));
                 // A null or empty body shows the "server busy" dialog instead.
-                if(!TextUtils.isEmpty(at.json)) {
-                    RegisterPhoneResultInfo rpri = ResponseParser.getInstance().parseRegisterPhoneResult(at.json);
+                if(!TextUtils.isEmpty(at.response)) {
+                    RegisterPhoneResultInfo rpri = ResponseParser.getInstance().parseRegisterPhoneResult(at.response);
                     BobbleResultData bobbleResultData = new BobbleResultData();
                     // A null result or a null errno ends here with no message and no login
                     // callback.

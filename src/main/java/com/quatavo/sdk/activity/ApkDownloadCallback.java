@@ -48,14 +48,14 @@ final class ApkDownloadCallback extends RequestCallBack<File> {
 			}
 		} else {
 			Toast.makeText(activity, "xutil下载失败:" + code, Toast.LENGTH_SHORT).show();
-			activity.progressDialog.dismiss();
+			activity.showDownLoadProgressDialog.dismiss();
 			activity.sendStatusMessage(0, "更新下载失败：" + s);
 		}
 	}
 
 	public void onLoading(long total, long current, boolean isUploading) {
-		activity.updateProgressBar.setMax((int) total);
-		activity.updateProgressBar.setProgress((int)current);
+		activity.rl_progress.setMax((int) total);
+		activity.rl_progress.setProgress((int)current);
 	}
 
 }

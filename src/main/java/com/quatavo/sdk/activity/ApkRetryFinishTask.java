@@ -14,7 +14,7 @@ final class ApkRetryFinishTask implements Runnable {
 		if (SdkConfig.initCallBack != null) {
 			SdkConfig.initCallBack.onSuccess("文件校验失败");
 		}
-		downloadCallback.activity.progressDialog.dismiss();
+		downloadCallback.activity.showDownLoadProgressDialog.dismiss();
 		downloadCallback.activity.finish();
 	}
 }

@@ -18,10 +18,10 @@ final class AutoLoginCancelListener implements OnClickListener {
     public final void onClick(View v) {
         // Cancels only while the timer still runs. After the countdown has fired, the timer is
         // already null.
-        if (activity.countdownSeconds >= 0 && activity.countdownTimer != null) {
-            activity.countdownTimer.cancel();
-            activity.countdownTimer = null;
-            activity.autoLoginCountdownButton.setText("1s后自动登录");
+        if (activity.canNum >= 0 && activity.mytimer != null) {
+            activity.mytimer.cancel();
+            activity.mytimer = null;
+            activity.myAutoLogin.setText("1s后自动登录");
         }
         Intent intent = new Intent(activity.getApplicationContext(), AGLoginActivity.class);
         activity.startActivity(intent);

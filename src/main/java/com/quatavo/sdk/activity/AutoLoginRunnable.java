@@ -20,12 +20,12 @@ final class AutoLoginRunnable implements Runnable {
         if (SdkUtil.isBlank(activity.inputAccount)) {
             com.quatavo.sdk.manager.ApiClient.getInstance();
             // Both branches send the same token and guid. Only the user name differs.
-            com.quatavo.sdk.manager.ApiClient.autoLogin(activity.savedUsername, activity.token, activity.guid, com.quatavo.sdk.manager.RequestAction.ACTION_LOGINAUTO, activity);
+            com.quatavo.sdk.manager.ApiClient.thirdPartyLogin(activity.myUserName, activity.token, activity.guid, com.quatavo.sdk.manager.RequestAction.ACTION_LOGINAUTO, activity);
             Logger.logMessage("AGSdkLog", "username login==========");
             return;
         }
         com.quatavo.sdk.manager.ApiClient.getInstance();
-        com.quatavo.sdk.manager.ApiClient.autoLogin(activity.inputAccount, activity.token, activity.guid, com.quatavo.sdk.manager.RequestAction.ACTION_LOGINAUTO, activity);
+        com.quatavo.sdk.manager.ApiClient.thirdPartyLogin(activity.inputAccount, activity.token, activity.guid, com.quatavo.sdk.manager.RequestAction.ACTION_LOGINAUTO, activity);
         Logger.logMessage("AGSdkLog", "inputname login==========");
     }
 }

@@ -23,7 +23,7 @@ final class BrushLittleConfirmClickListener implements DialogInterface.OnClickLi
         }
         activity.displayList.get(activity.loginIndex).setVisible(true);
         // The list goes back to the adapter and is redrawn.
-        activity.adapter.setData(activity.displayList);
+        activity.adapter.setBrushes(activity.displayList);
         activity.adapter.notifyDataSetChanged();
     }
 }

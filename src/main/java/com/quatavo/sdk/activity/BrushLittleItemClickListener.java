@@ -31,10 +31,10 @@ final class BrushLittleItemClickListener implements AdapterView.OnItemClickListe
             }
 
             activity.brushList.get(position).setVisible(true);
-            activity.adapter.setData(activity.brushList);
+            activity.adapter.setBrushes(activity.brushList);
             activity.adapter.notifyDataSetChanged();
             activity.clickedIndex = position;
-            activity.applyBrushSelection();
+            AGPersonalCenterBrushLittleActivity.showSwitchDialog(activity);
         }
     }
 }

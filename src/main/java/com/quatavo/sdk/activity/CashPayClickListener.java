@@ -25,7 +25,7 @@ final class CashPayClickListener implements OnClickListener {
         intent.putExtra(activity.getPackageName() + PayInitResultData.class.getSimpleName(), activity.initResult);
         intent.putExtra(activity.getPackageName() + PayInfo.class.getSimpleName(), activity.payInfo);
         intent.putExtra("tv_money_Str", activity.money);
-        intent.putExtra("accountBalance", activity.accountBalance);
+        intent.putExtra("accountBalance", activity.passportBalance);
         intent.putExtra("paytoken", activity.token);
         intent.putExtra("redpacketId", activity.redPacketId);
         activity.startActivity(intent);

@@ -16,7 +16,7 @@ final class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.activity.updateDialog.dismiss();
+        this.activity.showUpdateViewDialog.dismiss();
         // The callback runs before finish, and only when one is set.
         if (SdkConfig.initCallBack != null) {
             SdkConfig.initCallBack.onSuccess("onSuccess");

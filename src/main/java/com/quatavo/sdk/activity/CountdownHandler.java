@@ -20,14 +20,14 @@ final class CountdownHandler extends Handler {
             case 1:
                 // Each tick takes one second off. The tick that finds zero triggers the login, so
                 // a start of 3 logs in on the fourth tick.
-                if (activity.countdownSeconds > 0) {
+                if (activity.canNum > 0) {
                     AGLoginAutoActivity aGLoginAutoActivity = activity;
-                    aGLoginAutoActivity.countdownSeconds--;
+                    aGLoginAutoActivity.canNum--;
                 } else {
-                    activity.countdownTimer.cancel();
+                    activity.mytimer.cancel();
                     // Nulled so the cancel button can tell the countdown has already ended.
-                    activity.countdownTimer = null;
-                    activity.autoLoginCountdownButton.setText("登录中...");
+                    activity.mytimer = null;
+                    activity.myAutoLogin.setText("登录中...");
                     activity.checkPermissions();
                 }
             default:

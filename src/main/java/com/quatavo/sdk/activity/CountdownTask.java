@@ -20,6 +20,6 @@ final class CountdownTask extends TimerTask {
         Message message = Message.obtain();
         message.what = 1;
         // TimerTask runs on the timer's own thread, so all work is posted to the handler.
-        activity.handler.sendMessage(message);
+        activity.myhandler.sendMessage(message);
     }
 }

@@ -33,8 +33,8 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
         SdkUtil pref = new SdkUtil(activity.getApplicationContext());
         // No stored record for this account yet: save a full one, otherwise update it
-        if (TextUtils.isEmpty(pref.getSavedAccount(selectedAccount))) {
-            pref.saveAccount(selectedAccount,
+        if (TextUtils.isEmpty(pref.getToken2(selectedAccount))) {
+            pref.insertUser(selectedAccount,
                     SdkConfig.loginUrl,
                     SdkConfig.payUrl,
                     selectedUserName,
@@ -50,7 +50,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
         } else {
             // The argument order differs from saveAccount, and sessionToken and accountName are
             // not passed to the update.
-            pref.updateAccount(selectedAccount,
+            pref.updateUser(selectedAccount,
                     SdkConfig.subUserGuid,
                     SdkConfig.tokenKey,
                     SdkConfig.loginUrl,

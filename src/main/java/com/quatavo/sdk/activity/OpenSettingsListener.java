@@ -6,7 +6,7 @@ import android.net.Uri;
 
 /**
  * Opens the system details page for this app's package, where permissions can be changed by hand,
- * then calls saveScreenshot on the activity.
+ * then closes the app so that it starts again with the new permission.
  */
 final class OpenSettingsListener implements DialogInterface.OnClickListener {
     private AGInitAndUpdateActivity activity;
@@ -19,6 +19,6 @@ final class OpenSettingsListener implements DialogInterface.OnClickListener {
         Uri packageUri = Uri.parse("package:" + this.activity.getPackageName());
         Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", packageUri);
         this.activity.startActivity(settingsIntent);
-        AGInitAndUpdateActivity.saveScreenshot(this.activity);
+        this.activity.exitApp();
     }
 }

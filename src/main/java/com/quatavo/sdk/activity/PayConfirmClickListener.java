@@ -22,7 +22,7 @@ final class PayConfirmClickListener implements OnClickListener {
             activity.progressBar.showMyProgressBar();
         }
         // The activity is passed 0 for the retry button before the permission check starts.
-        activity.showRettryBtn(0);
+        AGPaySureActivity.resetState(activity, 0);
         activity.checkPermissions();
     }
 }

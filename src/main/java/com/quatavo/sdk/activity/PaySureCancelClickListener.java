@@ -16,6 +16,6 @@ final class PaySureCancelClickListener implements OnClickListener {
     @Override
     public final void onClick(View v) {
         // false with no field tells the activity this is a cancel, not a confirm.
-        activity.onPaySureClick(false, null);
+        AGPaySureActivity.submitPassword(activity, false, null);
     }
 }

@@ -16,6 +16,6 @@ final class PaySureClickListener implements OnClickListener {
     @Override
     public final void onClick(View v) {
         // true with a field means confirm. The cancel listener passes false and null.
-        activity.onPaySureClick(true, activity.pwdEdit);
+        AGPaySureActivity.submitPassword(activity, true, activity.pwdEdit);
     }
 }

@@ -19,6 +19,6 @@ final class PaySureTextClickListener implements OnClickListener {
     @Override
     public final void onClick(View v) {
         // Uses the field passed at construction, such as one inside a dialog.
-        activity.onPaySureClick(true, this.input);
+        AGPaySureActivity.submitPassword(activity, true, this.input);
     }
 }

@@ -30,7 +30,7 @@ final class PersonalCenterUserInfoRunnable implements Runnable{
 				// A null or empty picture URL falls back to the bundled ag_money drawable.
 				if(null!=info.getPoint_pic() && !"".equals(info.getPoint_pic())){
 					activity.pointBalanceImage.setTag(info.getPoint_pic());
-					new ImageLoader(activity, ImageLoader.getCacheDir(
+					new ImageLoader(activity, ImageLoader.createCache(
 							activity.getBaseContext()), activity.pointBalanceImage, info.getPoint_pic(),
 							"PersonCenter", SdkUtil.dpToPx(activity, 35.0F), SdkUtil.dpToPx(activity, 35.0F));
 				}else {
@@ -48,7 +48,7 @@ final class PersonalCenterUserInfoRunnable implements Runnable{
 				activity.levelText.setText(info.getUser_level());
 				if(null!=info.getLevel_pic() && !"".equals(info.getLevel_pic())){
 					activity.levelImage.setTag(info.getLevel_pic());
-					new ImageLoader(activity, ImageLoader.getCacheDir(
+					new ImageLoader(activity, ImageLoader.createCache(
 							activity.getBaseContext()), activity.levelImage, info.getLevel_pic(), "PersonCenter",
 							SdkUtil.dpToPx(activity, 35.0F), SdkUtil.dpToPx(activity, 35.0F), true);
 				}else{

@@ -30,7 +30,7 @@ final class PhoneBindCountdownHandler extends Handler {
                 if (activity.countdownTimer != null) {
                     activity.countdownTimer.cancel();
                 }
-                activity.getCodeInterval(null);
+                activity.countdownTimer = null;
                 activity.obtainCodeButton.setClickable(true);
                 activity.phoneInput.setFocusable(true);
                 activity.phoneInput.setFocusableInTouchMode(true);

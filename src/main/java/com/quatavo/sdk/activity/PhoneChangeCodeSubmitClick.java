@@ -26,7 +26,7 @@ final class PhoneChangeCodeSubmitClick implements OnClickListener{
 				this.activity.showDialog(this.activity.errorView);
 				return;
 			}
-			this.activity.submitCode(this.activity.oldCode);
+			this.activity.submitVerifyCode(this.activity.oldCode);
 		}
 	}
 

@@ -31,7 +31,7 @@ final class PhoneChangeCountdownHandler extends Handler{
 		    	if(null!=this.activity.countdownTimer){
 		    		this.activity.countdownTimer.cancel();
 		    	}
-		    	this.activity.countdownTask = null;
+		    	this.activity.countdownTimer = null;
 		    	this.activity.obtainCodeButton.setClickable(true);
 		    	this.activity.obtainCodeButton.setText("获取验证码");
 		    }

@@ -30,7 +30,7 @@ final class PhoneChangeSubmitClick implements OnClickListener{
 	        return;
 	    }
 	    // Reached only after the number passes isPhoneNumber.
-	    this.activity.submitCode(this.activity.phoneNumber);
+	    this.activity.submitVerifyCode(this.activity.phoneNumber);
 	}
 
 }

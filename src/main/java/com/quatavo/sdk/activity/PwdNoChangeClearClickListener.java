@@ -12,6 +12,6 @@ final class PwdNoChangeClearClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passes the current switchState, so the dialog is built from the last checked value.
-        activity.showDialog(activity.createSwitchView(activity.switchState));
+        activity.showDialog(activity.createPwdDialogView(activity.switchState));
     }
 }

@@ -13,10 +13,10 @@ final class PwdNoChangeFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        // Gaining focus resets passwordEdit to the black text colour. Losing focus keeps the
+        // Gaining focus resets pwdEditText to the black text colour. Losing focus keeps the
         // current colour.
         if (hasFocus) {
-            activity.passwordEdit.setTextColor(activity.getResources().getColor(SdkUtil.getResourceId(activity.getBaseContext(), "color", "ag_color_black_textview")));
+            activity.pwdEditText.setTextColor(activity.getResources().getColor(SdkUtil.getResourceId(activity.getBaseContext(), "color", "ag_color_black_textview")));
         }
     }
 }

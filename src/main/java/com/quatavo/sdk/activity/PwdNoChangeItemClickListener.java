@@ -12,9 +12,9 @@ final class PwdNoChangeItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int index, long paramLong) {
-        // selectItem runs before selectedIndex is updated, so inside it selectedIndex still holds
+        // updateGridSelection runs before position is updated, so inside it position still holds
         // the previous choice.
-        activity.selectItem(index);
-        activity.selectedIndex = index;
+        activity.updateGridSelection(index);
+        activity.position = index;
     }
 }

@@ -21,8 +21,8 @@ final class RetryClickListener
     @Override
     public final void onClick(View v)
     {
-        this.activity.updateDialog.dismiss();
-        this.activity.showDownloadProgress();
+        this.activity.showUpdateViewDialog.dismiss();
+        this.activity.showDownLoadProgress();
     this.activity.downloadApk(this.url);
     }
 }

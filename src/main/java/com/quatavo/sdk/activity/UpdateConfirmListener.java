@@ -17,8 +17,8 @@ final class UpdateConfirmListener implements OnClickListener {
 	}
 
 	public void onClick(View v) {
-		activity.updateDialog.cancel();
-		activity.setCurrentDialog(null);
+		activity.guideDialog.cancel();
+		activity.guideDialog = null;
 		if (checkVersion != null) {
 			activity.showUpdateInfo(checkVersion);
 		} else {

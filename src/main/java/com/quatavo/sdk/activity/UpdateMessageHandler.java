@@ -26,7 +26,7 @@ final class UpdateMessageHandler extends Handler {
 					activity.setOnCancelAction("onFailed");
 				} else {
 					SdkConfig.isCheckDone = true;
-					activity.initContent();
+					activity.checkPermissions();
 					SdkConfig.isCheckDone = false;
 				}
 				break;

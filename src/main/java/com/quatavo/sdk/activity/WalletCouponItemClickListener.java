@@ -24,13 +24,13 @@ final class WalletCouponItemClickListener implements AdapterView.OnItemClickList
         }
         // List positions run one ahead of couponList, so position 3 reads index 2. A null entry is
         // ignored.
-        if (activity.couponList.get(position - 1) == null) {
+        if (activity.coupons.get(position - 1) == null) {
             return;
         }
         Intent couponIntent = new Intent(activity.getBaseContext(),
                 AGPersonalCenterRedNameActivity.class);
         // The cast throws unless getUseOrders returns a Serializable object.
-        couponIntent.putExtra("coupons", (Serializable) activity.couponList.get(position - 1).getUseOrders());
+        couponIntent.putExtra("coupons", (Serializable) activity.coupons.get(position - 1).getUseOrders());
         activity.startActivity(couponIntent);
     }
 }

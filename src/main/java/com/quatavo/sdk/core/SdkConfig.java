@@ -6,8 +6,8 @@ import com.quatavo.sdk.activity.AGPaySureActivity;
 import com.quatavo.sdk.bean.BobbleResultData;
 import com.quatavo.sdk.bean.BobbleSubUserList;
 import com.quatavo.sdk.bean.CheckDataThirdParty;
-import com.quatavo.sdk.core2.RSAEncrypt;
 import com.quatavo.sdk.core2.RandomStrings;
+import com.quatavo.sdk.core2.SdkUtil;
 import com.quatavo.sdk.interfaces.InitCallBack;
 import com.quatavo.sdk.interfaces.LoginCallBack;
 import com.quatavo.sdk.interfaces.PayCallBack;
@@ -48,11 +48,11 @@ public final class SdkConfig {
         // Runs once, when the class is first initialized, so the alias is fixed for the rest of
         // the process. If anything in this block throws, initialization fails and every later use
         // of SdkConfig throws NoClassDefFoundError.
-        String alias = RandomStrings.randomString(8);
+        String alias = RandomStrings.generate(8);
         String aliasCopy = alias;
         public_key_alias = alias;
         // 返回值未使用
-        RSAEncrypt.encrypt(alias, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC9CcCI2jbqGJFIOEnmDkRvkFYpiLs7K746ty7EIkXKILxeyhMhcDsIYcluOdFfVSR5st3eivppwOGMqi2M/geepnzS4jhmAXr6PU0jy1ynxtexT3trE/lcGl9LgjG27lK6k7vmC+tNnMV6FnaHJ5w/wd4KYxYVq0j5hIc0mRf3bQIDAQAB");
+        SdkUtil.rsaEncrypt(alias, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC9CcCI2jbqGJFIOEnmDkRvkFYpiLs7K746ty7EIkXKILxeyhMhcDsIYcluOdFfVSR5st3eivppwOGMqi2M/geepnzS4jhmAXr6PU0jy1ynxtexT3trE/lcGl9LgjG27lK6k7vmC+tNnMV6FnaHJ5w/wd4KYxYVq0j5hIc0mRf3bQIDAQAB");
     }
 
     /**
@@ -116,5 +116,13 @@ public final class SdkConfig {
     public static String redPacketKey = "pc_wallet_red_packet";
     public static boolean isCheckDone = false;
     public static boolean isForceUpdate = false;
+    /**
+     * The platform server's base address; ApiClient puts every request's path after it.
+     */
+    public static String baseUrl = "https://api.platform.example";
+    public static String userTel = "";
+    public static String lastLoginTime = "";
+    public static String brushLittleState = "";
+    public static File avatarFile;
 
 }

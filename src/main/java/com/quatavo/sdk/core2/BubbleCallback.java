@@ -40,7 +40,7 @@ public final class BubbleCallback implements AGCallBack{
 		Logger.getInstance();
 		Logger.logMessage("AGSdkLog","登录成功后，请求小球信息接口");
 		Logger.getInstance();
-		String data = result.data;
+		String data = result.response;
 		Logger.getInstance();
 		Logger.logMessageWithTag("AGSdkLog",data, Logger.formatWithLine("GetConfUtil"));
 		switch (action) {
@@ -48,8 +48,8 @@ public final class BubbleCallback implements AGCallBack{
 			if(result.code == -1){
 				return;
 			}
-			if(!TextUtils.isEmpty(result.data)){
-				BobbleResultInfo bobbleResultInfo = ResponseParser.getInstance().parseBobbleResult(result.data);
+			if(!TextUtils.isEmpty(result.response)){
+				BobbleResultInfo bobbleResultInfo = ResponseParser.getInstance().parseBobbleResult(result.response);
 				if(bobbleResultInfo == null || bobbleResultInfo.getErrno() == null || TextUtils.isEmpty(bobbleResultInfo.getErrno())){
 					break;
 				}

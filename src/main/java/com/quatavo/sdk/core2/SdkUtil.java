@@ -32,7 +32,7 @@ import com.quatavo.sdk.bean.LoginAutoParams;
 import com.quatavo.sdk.bean.LoginResultInfo;
 import com.quatavo.sdk.bean.UserInfo;
 import com.quatavo.sdk.bean.UserInfoLogin;
-import com.quatavo.sdk.db.UserDatabaseHelper;
+import com.quatavo.sdk.database.UserDatabaseHelper;
 import com.quatavo.sdk.core.SdkConfig;
 
 import java.io.BufferedOutputStream;
@@ -129,27 +129,27 @@ public class SdkUtil {
 							}
 							if (loginResultInfo.getData().getPassport() != null) {
 								UserInfoLogin uinfo = new UserInfoLogin();
-								SdkConfig.guid = loginResultInfo.getData().getPassport()
+								SdkConfig.lastLoginTime = loginResultInfo.getData().getPassport()
 										.getGuid();
-								SdkConfig.last_login = loginResultInfo.getData()
+								SdkConfig.loginUrl = loginResultInfo.getData()
 										.getPassport().getLast_login();
-								SdkConfig.passport_id = loginResultInfo.getData()
+								SdkConfig.payUrl = loginResultInfo.getData()
 										.getPassport().getPassport_id();
-								SdkConfig.sub_user_name = loginResultInfo.getData()
+								SdkConfig.channelName = loginResultInfo.getData()
 										.getPassport().getSub_user_name();
-								SdkConfig.tel_binded_status = loginResultInfo.getData()
+								SdkConfig.noticeUrl = loginResultInfo.getData()
 										.getPassport().getTel_binded_status();
-								SdkConfig.this_login = loginResultInfo.getData()
+								SdkConfig.tokenKey = loginResultInfo.getData()
 										.getPassport().getThis_login();
-								SdkConfig.token = loginResultInfo.getData()
+								SdkConfig.subUserGuid = loginResultInfo.getData()
 										.getPassport().getToken();
-								SdkConfig.token_key = loginResultInfo.getData()
+								SdkConfig.passportId = loginResultInfo.getData()
 										.getPassport().getToken_key();
-								SdkConfig.user_name = loginResultInfo.getData()
+								SdkConfig.sessionToken = loginResultInfo.getData()
 										.getPassport().getUser_name();
-								SdkConfig.user_tel = loginResultInfo.getData()
+								SdkConfig.apiHost = loginResultInfo.getData()
 										.getPassport().getUser_tel();
-								SdkConfig.user_guid = loginResultInfo.getData()
+								SdkConfig.serviceQq = loginResultInfo.getData()
 										.getPassport().getUser_guid();
 								// A non-empty third-party name replaces the stored "username", and
 								// gameId switches from the typed account to the server user_name.
@@ -158,37 +158,37 @@ public class SdkUtil {
 												.getPassport().getThird_user_name())){
 									putPreference(activity, "username", loginResultInfo.getData()
 											.getPassport().getThird_user_name());
-									SdkConfig.gameId=SdkConfig.user_name;
+									SdkConfig.gameId=SdkConfig.sessionToken;
 								}
 								Logger.getInstance().logMessage("AGSdkLog",
-										"登录subname=" + SdkConfig.sub_user_name);
-								uinfo.setToken_key(SdkConfig.token_key);
-								uinfo.setUsername(SdkConfig.user_name);
-								uinfo.setUid(SdkConfig.guid);
-								putPreference(activity, "account", SdkConfig.guid);
+										"登录subname=" + SdkConfig.channelName);
+								uinfo.setToken_key(SdkConfig.passportId);
+								uinfo.setUsername(SdkConfig.sessionToken);
+								uinfo.setUid(SdkConfig.lastLoginTime);
+								putPreference(activity, "account", SdkConfig.lastLoginTime);
 								SdkUtil db = new SdkUtil(activity);
 	
 								// getToken2 returns "" when no row exists, so only a non-empty
 								// stored token counts as an existing user.
-								String tokentemp = db.getToken2(SdkConfig.guid);
+								String tokentemp = db.getToken2(SdkConfig.lastLoginTime);
 								// 已有该用户则更新，否则插入新用户
 								if (!TextUtils.isEmpty(tokentemp)) {
-									db.updateUser(SdkConfig.guid, SdkConfig.token,
-											SdkConfig.this_login, SdkConfig.last_login,
-											SdkConfig.passport_id,
-											SdkConfig.sub_user_name,
-											SdkConfig.tel_binded_status, SdkConfig.token_key,
-											SdkConfig.user_tel, SdkConfig.user_guid,
+									db.updateUser(SdkConfig.lastLoginTime, SdkConfig.subUserGuid,
+											SdkConfig.tokenKey, SdkConfig.loginUrl,
+											SdkConfig.payUrl,
+											SdkConfig.channelName,
+											SdkConfig.noticeUrl, SdkConfig.passportId,
+											SdkConfig.apiHost, SdkConfig.serviceQq,
 											username);
 								} else// 无相同数据
 								{
-									db.insertUser(SdkConfig.guid, SdkConfig.last_login,
-											SdkConfig.passport_id,
-											SdkConfig.sub_user_name,
-											SdkConfig.tel_binded_status,
-											SdkConfig.this_login, SdkConfig.token,
-											SdkConfig.token_key, SdkConfig.user_name,
-											SdkConfig.user_tel, SdkConfig.user_guid,SdkConfig.plat_id,username);
+									db.insertUser(SdkConfig.lastLoginTime, SdkConfig.loginUrl,
+											SdkConfig.payUrl,
+											SdkConfig.channelName,
+											SdkConfig.noticeUrl,
+											SdkConfig.tokenKey, SdkConfig.subUserGuid,
+											SdkConfig.passportId, SdkConfig.sessionToken,
+											SdkConfig.apiHost, SdkConfig.serviceQq,SdkConfig.accountName,username);
 								}
 								if (SdkConfig.loginCallBack != null) {
 									SdkConfig.loginCallBack.onLoginSuccess(uinfo);

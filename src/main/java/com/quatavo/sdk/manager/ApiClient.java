@@ -10,9 +10,9 @@ import com.quatavo.sdk.core2.DeviceInfo;
 import com.quatavo.sdk.core2.Logger;
 import com.quatavo.sdk.core2.RequestSigner;
 import com.quatavo.sdk.core2.SdkUtil;
-import com.quatavo.sdk.net.GetThread;
-import com.quatavo.sdk.net.PostThread;
-import com.quatavo.sdk.net.ResponseHandler;
+import com.quatavo.sdk.network.GetThread;
+import com.quatavo.sdk.network.PostThread;
+import com.quatavo.sdk.network.ResponseHandler;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -82,7 +82,7 @@ public final class ApiClient implements SdkTag {
         // url is appended to the fixed base as given, so every path starts with "/", e.g.
         // "/AndroidApi/User/Login".
         String realUrl = new StringBuilder()
-                .append("https://api.platform.example")
+                .append(SdkConfig.baseUrl)
                 .append(url).toString();
         // 内部参数处理
         HashMap hashMap = RequestSigner.buildRequestParams(SdkConfig.appContext);
@@ -138,7 +138,7 @@ public final class ApiClient implements SdkTag {
         Logger.getInstance();
         Logger.logMessage("AGSdkLog", realParams);
 
-        String url = "https://api.platform.example/AndroidApi/Update";
+        String url = SdkConfig.baseUrl + "/AndroidApi/Update";
 
         RequestParams params = new RequestParams();
         params.action = action;

@@ -41,8 +41,8 @@ public final class GetThread extends Thread {
 			request = getRequest(request);
 			if (request != null) {
 				ActionResult actionResult = new ActionResult();
-				actionResult.status = request.status;
-				actionResult.result = request.result == null ? ""
+				actionResult.code = request.status;
+				actionResult.response = request.result == null ? ""
 						: request.result.trim();
 				request.payload = actionResult;
 			}

@@ -3,7 +3,7 @@ package com.quatavo.sdk.network;
 import android.os.Message;
 
 import com.quatavo.sdk.core2.Base64;
-import com.quatavo.sdk.core2.Constants;
+import com.quatavo.sdk.core2.RequestSigner;
 import com.quatavo.sdk.core2.DesCipher;
 import com.quatavo.sdk.manager.ActionResult;
 import com.quatavo.sdk.manager.RequestAction;
@@ -52,8 +52,8 @@ public final class PostThread extends Thread {
 			request = postRequest(request);
 			if (request != null) {
 				ActionResult actionResult = new ActionResult();
-				actionResult.status = request.status;
-				actionResult.result = request.result == null ? ""
+				actionResult.code = request.status;
+				actionResult.response = request.result == null ? ""
 						: request.result.trim();
 				request.payload = actionResult;
 			}
@@ -110,7 +110,7 @@ public final class PostThread extends Thread {
 				// responses other than the version check are DES encrypted and Base64 encoded
 				if (!RequestAction.ACTION_CHECKEVERSION.equals(request.action)) {
 					request.result = new String(DesCipher.getInstance().decrypt(
-							Constants.randomKey, Base64.decode(result)));
+							RequestSigner.randomKey, Base64.decode(result)));
 				}
 				reader.close();
 				outputStream.close();

@@ -16,9 +16,9 @@ public final class ResponseHandler extends Handler {
 		RequestParams request = (RequestParams) msg.obj;
 		if (request != null && request.callBack != null
 				&& request.status != -1) {
-			request.payload.status = 1;
+			request.payload.code = 1;
 		} else {
-			request.payload.status = -1;
+			request.payload.code = -1;
 		}
 		request.callBack.OnCallBack(request.action, request.payload);
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public final class RequestParams {
+public final class RequestSigner {
 	public static String randomKey = "";
 
 	public static HashMap<String, String> buildRequestParams(Context context) {

@@ -1,0 +1,19 @@
+package com.quatavo.sdk.activity;
+
+import com.quatavo.sdk.manager.ApiClient;
+
+/**
+ * Step 2 of the personal center: the password states (User/GetInfo).
+ */
+final class DelayedTaskTwo implements Runnable {
+    private AGPersonalCenterActivity activity;
+
+    DelayedTaskTwo(AGPersonalCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        ApiClient.getPwdManagerInfo(activity);
+    }
+}

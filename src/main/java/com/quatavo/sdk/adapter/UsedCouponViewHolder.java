@@ -1,0 +1,15 @@
+package com.quatavo.sdk.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Holds a row's child views so recycled rows need no fresh lookups.
+ */
+final class UsedCouponViewHolder {
+	TextView orderNumber;
+	TextView orderTime;
+	TextView orderMoney;
+
+	UsedCouponViewHolder(UsedCouponAdapter adapter) {
+	}
+}

@@ -1,0 +1,8 @@
+package com.quatavo.sdk.view.viewpager;
+
+/**
+ * Where InfiniteIndicatorLayout puts its page dots.
+ */
+public enum IndicatorPosition {
+    Center_Bottom
+}

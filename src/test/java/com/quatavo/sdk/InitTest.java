@@ -1,0 +1,143 @@
+package com.quatavo.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import com.quatavo.sdk.activity.AGInitAndUpdateActivity;
+import com.quatavo.sdk.core.SdkConfig;
+import com.quatavo.sdk.interfaces.InitCallBack;
+import com.quatavo.sdk.manager.AnGuoManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+/** J1: Init, the update check and the update itself. */
+@RunWith(RobolectricTestRunner.class)
+public class InitTest {
+    private Player player;
+    private final StringBuilder results = new StringBuilder();
+    private final InitCallBack callBack = new InitCallBack() {
+        public void onSuccess(String message) { results.append("success:").append(message); }
+        public void onFailed(String message) { results.append("failed:").append(message); }
+        public void onCancel() { results.append("cancel"); }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        player = new Player();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        player.stop();
+    }
+
+    private void init() {
+        AnGuoManager.Instance().Init(player.game, "game-secret", callBack);
+        player.screen(AGInitAndUpdateActivity.class);
+    }
+
+    private void awaitResult() {
+        player.until("an InitCallBack result", () -> results.length() > 0);
+    }
+
+    @Test
+    public void noUpdateReportsSuccessAndKeepsTheInitInfo() throws Exception {
+        player.server.setInitInfo("1", "10001", "Quatavo Channel");
+        init();
+        awaitResult();
+        assertEquals("success:onSuccess", results.toString());
+        assertTrue(player.screen(AGInitAndUpdateActivity.class).isFinishing());
+        assertEquals("1", SdkConfig.userTel);
+        assertEquals("Quatavo Channel", SdkConfig.thirdUserName);
+        assertEquals("10001", SdkConfig.updateMd5);
+    }
+
+    @Test
+    public void optionalUpdateDeclinedReportsSuccess() throws Exception {
+        player.server.offerUpdate(2, "1.1", "新版本：修复问题", false, "game-1.1.apk", "apk".getBytes());
+        init();
+        player.until("the update dialog", () -> text(R.id.ag_tv_explain) != null);
+        assertEquals("新版本：修复问题", player.text(R.id.ag_tv_explain));
+        assertEquals(View.VISIBLE, player.view(R.id.ag_iv_cancle).getVisibility());
+        player.tap(R.id.ag_iv_cancle);
+        awaitResult();
+        assertEquals("success:onSuccess", results.toString());
+    }
+
+    private String text(int id) {
+        try {
+            return player.text(id);
+        } catch (AssertionError e) {
+            return null;
+        }
+    }
+
+    @Test
+    public void forcedUpdateDownloadsChecksAndInstalls() throws Exception {
+        byte[] apk = "the new game".getBytes();
+        player.server.offerUpdate(2, "2.0", "必须更新", true, "game-2.0.apk", apk);
+        init();
+        player.until("the update dialog", () -> text(R.id.ag_tv_explain) != null);
+        assertEquals(View.INVISIBLE, player.view(R.id.ag_iv_cancle).getVisibility());
+        player.tap(R.id.ag_btn_update);
+        player.until("the installer", () -> !player.started.isEmpty()
+                && Intent.ACTION_VIEW.equals(player.started.get(player.started.size() - 1).getAction()));
+        Intent install = player.started.get(player.started.size() - 1);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("", results.toString());
+        // The player backs out of the installer.
+        AGInitAndUpdateActivity screen = player.screen(AGInitAndUpdateActivity.class);
+        shadowOf(screen).receiveResult(install, Activity.RESULT_CANCELED, null);
+        awaitResult();
+        assertEquals("success:onSuccess", results.toString());
+    }
+
+    @Test
+    public void downloadWithWrongMd5IsNotInstalled() throws Exception {
+        player.server.offerUpdate(2, "2.0", "更新", false, "game-2.0.apk", "the new game".getBytes());
+        player.server.serveFile("game-2.0.apk", "a damaged download".getBytes());
+        init();
+        player.until("the update dialog", () -> text(R.id.ag_tv_explain) != null);
+        player.tap(R.id.ag_btn_update);
+        awaitResult();
+        assertEquals("success:onSuccess", results.toString());
+        assertEquals("文件有误,安装失败...22", ShadowToast.getTextOfLatestToast());
+        assertTrue(player.started.stream().noneMatch(i -> Intent.ACTION_VIEW.equals(i.getAction())));
+    }
+
+    @Test
+    public void noNetworkReportsFailedWhenTheDialogCloses() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Activity.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, false));
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, false));
+        init();
+        player.until("the error dialog", () -> text(R.id.ag_tv_error_msg_remind) != null);
+        assertEquals("网络不可用，请检查网络设置", player.text(R.id.ag_tv_error_msg_remind));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+        awaitResult();
+        assertEquals("failed:onFailed", results.toString());
+        assertNull(SdkConfig.thirdPartyInfo);
+        assertFalse(results.toString().contains("success"));
+    }
+}

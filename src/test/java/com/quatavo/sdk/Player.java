@@ -1,0 +1,194 @@
+package com.quatavo.sdk;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quatavo.sdk.core.SdkConfig;
+import com.quatavo.standin.PlatformServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Plays the SDK as a game and a player would under Robolectric: starts the screens the SDK asks
+ * for, lets time pass, reads and taps what is on screen. The stand-in server runs on loopback.
+ */
+public final class Player {
+    public final PlatformServer server;
+    public final Activity game;
+    public final List<Activity> screens = new ArrayList<Activity>();
+    /** Every activity Intent the SDK started, in order, also those for screens outside the SDK. */
+    public final List<Intent> started = new ArrayList<Intent>();
+
+    public Player() throws Exception {
+        this(Activity.class);
+    }
+
+    /** Starts the stand-in server, then the game's own activity. */
+    public Player(Class<? extends Activity> gameType) throws Exception {
+        server = new PlatformServer();
+        SdkConfig.baseUrl = server.baseUrl();
+        SdkConfig.initCallBack = null;
+        SdkConfig.thirdPartyInfo = null;
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        game = Robolectric.buildActivity(gameType).setup().get();
+    }
+
+    /** Lets the main thread run what is due, moving the clock on a little, and background threads work. */
+    public void pump() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            started.add(intent);
+            if (intent.getComponent() != null) {
+                try {
+                    Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                    screens.add(Robolectric.buildActivity(type, intent).setup().get());
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        for (Activity screen : screens) {
+            ShadowActivity.PermissionsRequest request = screen == null ? null : shadowOf(screen).getLastRequestedPermission();
+            if (request != null && answered.add(request)) {
+                // The player allows what the screen asks for.
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+                int[] granted = new int[request.requestedPermissions.length];
+                screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+            }
+        }
+        if (verbose) {
+            report();
+        }
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+
+    /** Prints each new screen, dialog and toast, as the player sees them. */
+    public boolean verbose;
+    private final Set<ShadowActivity.PermissionsRequest> answered = new HashSet<ShadowActivity.PermissionsRequest>();
+    private int reportedScreens;
+    private Dialog reportedDialog;
+    private int reportedToasts;
+
+    private void report() {
+        for (; reportedScreens < screens.size(); reportedScreens++) {
+            System.out.println("[screen] " + screens.get(reportedScreens).getClass().getSimpleName());
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog != reportedDialog) {
+            reportedDialog = dialog;
+            System.out.println("[dialog] " + texts(dialog.getWindow().getDecorView()));
+        }
+        for (; reportedToasts < ShadowToast.shownToastCount(); reportedToasts++) {
+            System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** The texts shown inside a view, in order. */
+    public static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = texts(((ViewGroup) view).getChildAt(i));
+                if (!text.isEmpty()) {
+                    all.append(all.length() > 0 ? " | " : "").append(text);
+                }
+            }
+        }
+        return all.toString();
+    }
+
+    /** Starts a game activity of the given type, as the game's own launch would. */
+    public <T extends Activity> T launch(Class<T> gameType) {
+        return Robolectric.buildActivity(gameType).setup().get();
+    }
+
+    public void until(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            pump();
+        }
+    }
+
+    /** The newest screen of that type that the SDK started, waiting for it. */
+    public <T extends Activity> T screen(Class<T> type) {
+        until(type.getSimpleName(), () -> last(type) != null);
+        return last(type);
+    }
+
+    private <T extends Activity> T last(Class<T> type) {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (type.isInstance(screens.get(i))) {
+                return type.cast(screens.get(i));
+            }
+        }
+        return null;
+    }
+
+    /** A view by id in the newest dialog showing, or else in the newest screen. */
+    public View view(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow().getDecorView().findViewById(id) != null) {
+            return dialog.getWindow().getDecorView().findViewById(id);
+        }
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (screens.get(i) != null && screens.get(i).findViewById(id) != null) {
+                return screens.get(i).findViewById(id);
+            }
+        }
+        fail("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id) + " on screen");
+        return null;
+    }
+
+    public void tap(int id) {
+        View v = view(id);
+        assertNotNull(v);
+        v.performClick();
+        pump();
+    }
+
+    public String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    public void type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+    }
+
+    public void stop() {
+        server.stop();
+    }
+}
