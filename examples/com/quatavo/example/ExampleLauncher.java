@@ -4,6 +4,7 @@ import com.quatavo.sdk.Player;
 import com.quatavo.sdk.R;
 import com.quatavo.sdk.activity.AGInitAndUpdateActivity;
 import com.quatavo.sdk.activity.AGLoginActivity;
+import com.quatavo.sdk.manager.AnGuoManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,9 +40,34 @@ public class ExampleLauncher {
             org.robolectric.Shadows.shadowOf(init).receiveResult(player.started.get(player.started.size() - 1),
                     android.app.Activity.RESULT_CANCELED, null);
         }
-        player.screen(AGLoginActivity.class);
-        System.out.println("[example] reached the login screen");
+        // Two accounts the platform knows; the player mistypes the first password once.
+        player.server.accounts.register("player1", "pass111", "");
+        player.server.accounts.register("player2", "pass222", "");
+        signIn(player, 0, "player1", "wrong-password");
+        player.until("the error", () -> player.text(R.id.ag_tv_error_msg_remind).contains("密码错误"));
+        signIn(player, 0, "player1", "pass111");
+        player.until("the login", () -> player.events.isEmpty() && game.signedIn.equals("player1"));
+
+        System.out.println("[example] Settings: switch to the second account");
+        int mark = player.screens.size();
+        game.settingsButton.performClick();
+        signIn(player, mark, "player2", "pass222");
+        player.until("the second login", () -> game.signedIn.equals("player2"));
+
+        System.out.println("[example] Logout, then Login again: the saved account signs in by itself");
+        game.logoutButton.performClick();
+        player.until("the logout", () -> game.signedIn.isEmpty());
+        AnGuoManager.Instance().Login(game.loginCallBack);
+        player.until("the auto-login", () -> game.signedIn.equals("player2"));
         player.stop();
+    }
+
+    private static void signIn(Player player, int mark, String account, String password) {
+        player.screenAfter(mark, AGLoginActivity.class);
+        System.out.println("[player] types " + account + " / " + password + " and taps 登录");
+        player.type(R.id.ag_et_account, account);
+        player.type(R.id.ag_et_login_password, password);
+        player.tap(R.id.ag_btn_login);
     }
 
     private static boolean hasView(Player player, int id) {

@@ -21,6 +21,8 @@ public class GameActivity extends Activity {
     static final String GAME_SECRET = "example-game-secret";
     Button payButton, settingsButton, logoutButton;
     int orders;
+    /** The account the SDK last signed in, "" when none. */
+    String signedIn = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,11 +49,15 @@ public class GameActivity extends Activity {
     final LoginCallBack loginCallBack = new LoginCallBack() {
         public void onLoginSuccess(UserInfoLogin user) {
             print("LoginCallBack.onLoginSuccess(uid=" + user.getUid() + ", username=" + user.getUsername() + ")");
+            signedIn = user.getUsername();
             AnGuoManager.Instance().isShowBobble(GameActivity.this, true);
         }
         public void onLoginFailed(String message) { print("LoginCallBack.onLoginFailed(" + message + ")"); }
         public void onLoginCancel() { print("LoginCallBack.onLoginCancel()"); }
-        public void onLogoutSuccess(String message) { print("LoginCallBack.onLogoutSuccess(" + message + ")"); }
+        public void onLogoutSuccess(String message) {
+            print("LoginCallBack.onLogoutSuccess(" + message + ")");
+            signedIn = "";
+        }
         public void onLogoutFailed(String message) { print("LoginCallBack.onLogoutFailed(" + message + ")"); }
         public void onLogoutCancel() { print("LoginCallBack.onLogoutCancel()"); }
     };

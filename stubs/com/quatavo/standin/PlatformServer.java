@@ -40,6 +40,7 @@ public class PlatformServer {
     private final HttpServer http;
     private final Map<String, byte[]> files = new HashMap<String, byte[]>();
     private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
+    public final Accounts accounts;
 
     // What the update check answers, as the server was given it.
     private JSONObject update;
@@ -59,6 +60,7 @@ public class PlatformServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
+        accounts = new Accounts(this);
     }
 
     /** The base address to put in SdkConfig.baseUrl. */
@@ -129,11 +131,25 @@ public class PlatformServer {
         return new JSONObject().put("errno", "0").put("errmsg", "").put("data", data);
     }
 
+    /**
+     * The third party's sign-in page, as a player submits it: on good credentials its link hands
+     * the SDK a one-time token through the "xoccall://login?tk=" address.
+     */
+    private String thirdPartyPage(Map<String, String> query) {
+        Accounts.Account account = accounts.find(query.getOrDefault("username", ""));
+        if (account == null || !account.password.equals(query.get("password"))) {
+            return "<html><body><form>账号或密码错误</form></body></html>";
+        }
+        return "<html><body><a href=\"xoccall://login?tk=" + accounts.thirdPartyToken(account) + "\">进入游戏</a></body></html>";
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         try {
             if (path.startsWith("/files/")) {
                 serve(exchange, files.get(path.substring("/files/".length())));
+            } else if (path.equals("/third/login")) {
+                reply(exchange, 200, thirdPartyPage(form(exchange.getRequestURI().getRawQuery())));
             } else if (path.equals("/AndroidApi/Update")) {
                 reply(exchange, 200, checkVersion(form(exchange.getRequestURI().getRawQuery())).toString());
             } else {

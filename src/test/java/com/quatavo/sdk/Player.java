@@ -13,7 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.quatavo.sdk.activity.AGLoginActivity;
+import com.quatavo.sdk.bean.UserInfoLogin;
 import com.quatavo.sdk.core.SdkConfig;
+import com.quatavo.sdk.interfaces.InitCallBack;
+import com.quatavo.sdk.interfaces.LoginCallBack;
+import com.quatavo.sdk.manager.AnGuoManager;
 import com.quatavo.standin.PlatformServer;
 
 import org.robolectric.Robolectric;
@@ -90,6 +95,57 @@ public final class Player {
     }
 
 
+    /** Every SDK callback the game got, in order, as "init.onSuccess(onSuccess)" and the like. */
+    public final List<String> events = new ArrayList<String>();
+
+    public final InitCallBack initCallBack = new InitCallBack() {
+        public void onSuccess(String m) { events.add("init.onSuccess(" + m + ")"); }
+        public void onFailed(String m) { events.add("init.onFailed(" + m + ")"); }
+        public void onCancel() { events.add("init.onCancel()"); }
+    };
+
+    public final LoginCallBack loginCallBack = new LoginCallBack() {
+        public void onLoginSuccess(UserInfoLogin u) {
+            events.add("login.onLoginSuccess(" + u.getUid() + "," + u.getUsername() + ")");
+        }
+        public void onLoginFailed(String m) { events.add("login.onLoginFailed(" + m + ")"); }
+        public void onLoginCancel() { events.add("login.onLoginCancel()"); }
+        public void onLogoutSuccess(String m) { events.add("login.onLogoutSuccess(" + m + ")"); }
+        public void onLogoutFailed(String m) { events.add("login.onLogoutFailed(" + m + ")"); }
+        public void onLogoutCancel() { events.add("login.onLogoutCancel()"); }
+    };
+
+    /** The newest event that starts with the prefix, waiting for it. */
+    public String event(String prefix) {
+        until(prefix, () -> events.stream().anyMatch(e -> e.startsWith(prefix)));
+        String found = null;
+        for (String e : events) {
+            if (e.startsWith(prefix)) {
+                found = e;
+            }
+        }
+        return found;
+    }
+
+    /** Init as the game does, up to its callback. */
+    public void init() {
+        events.clear();
+        AnGuoManager.Instance().Init(game, "game-secret", initCallBack);
+        event("init.");
+    }
+
+    /** Login as a player does on the login screen, up to the login callback. */
+    public String login(String account, String password) {
+        events.clear();
+        int mark = screens.size();
+        AnGuoManager.Instance().Login(loginCallBack);
+        screenAfter(mark, AGLoginActivity.class);
+        type(R.id.ag_et_account, account);
+        type(R.id.ag_et_login_password, password);
+        tap(R.id.ag_btn_login);
+        return event("login.");
+    }
+
     /** Prints each new screen, dialog and toast, as the player sees them. */
     public boolean verbose;
     private final Set<ShadowActivity.PermissionsRequest> answered = new HashSet<ShadowActivity.PermissionsRequest>();
@@ -135,7 +191,7 @@ public final class Player {
 
     public void until(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean()) {
+        while (!holds(done)) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
             }
@@ -143,9 +199,24 @@ public final class Player {
         }
     }
 
+    /** A condition that reads a view not yet on screen is not met yet. */
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (AssertionError notYet) {
+            return false;
+        }
+    }
+
     /** The newest screen of that type that the SDK started, waiting for it. */
     public <T extends Activity> T screen(Class<T> type) {
         until(type.getSimpleName(), () -> last(type) != null);
+        return last(type);
+    }
+
+    /** A screen of that type started after mark (a count of screens taken before), waiting for it. */
+    public <T extends Activity> T screenAfter(int mark, Class<T> type) {
+        until(type.getSimpleName(), () -> last(type) != null && screens.lastIndexOf(last(type)) >= mark);
         return last(type);
     }
 

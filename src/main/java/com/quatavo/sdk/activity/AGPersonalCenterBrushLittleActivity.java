@@ -21,7 +21,6 @@ import com.quatavo.sdk.core2.Logger;
 import com.quatavo.sdk.core2.SdkUtil;
 import com.quatavo.sdk.manager.AGCallBack;
 import com.quatavo.sdk.manager.AnGuoManager;
-import com.quatavo.sdk.manager.ApiClient;
 import com.quatavo.sdk.manager.RequestAction;
 import com.quatavo.sdk.manager.ActionResult;
 
@@ -127,9 +126,7 @@ public class AGPersonalCenterBrushLittleActivity extends AGBasicActivity impleme
 
 	@Override
 	final void onPermissionsReady() {
-		showProgress();
-		ApiClient.thirdPartyLogin(SdkConfig.gameId, SdkConfig.subUserGuid, subUsers.get(clickedIndex).getSub_guid(),
-				RequestAction.ACTION_PC_WALLET_LOGIN, this);
+
 	}
 
 	@Override
@@ -319,7 +316,7 @@ public class AGPersonalCenterBrushLittleActivity extends AGBasicActivity impleme
 		builder.setMessage("是否切换小号登录！");
 		builder.setTitle("提示");
 		builder.setCancelable(false);
-		builder.setPositiveButton("确认", new BrushLittleConfirmClick(activity));
+		builder.setPositiveButton("确认", new LogoutConfirmListener(activity));
 		builder.setNegativeButton("取消", new BrushLittleConfirmClickListener(activity));
 		builder.create().show();
 	}

@@ -1,5 +1,9 @@
 package com.quatavo.sdk.activity;
 
+/**
+ * Runs a second after a registration by user name: keeps a screenshot of the new account's name
+ * and password for the player.
+ */
 final class RegisterUserDelayedTask implements Runnable {
 
 	private AGRegisterUserActivity activity;
@@ -9,6 +13,6 @@ final class RegisterUserDelayedTask implements Runnable {
 	}
 
 	public void run() {
-		activity.attemptRegister();
+		AGRegisterUserActivity.saveScreenshot(activity);
 	}
 }

@@ -1,5 +1,7 @@
 package com.quatavo.sdk.core2;
 
+import android.util.Log;
+
 public class Logger {
 	private static Logger instance = null;
 	private static boolean debugEnabled = false;
@@ -17,9 +19,11 @@ public class Logger {
 	}
 	
 	public static void logMessage(String module,String msg) {
+		Log.d(module, String.valueOf(msg));
 	}
 	
 	public static void logMessageWithTag(String module,String message,String funName) {
+		Log.d(module, funName + " " + message);
 	}
 	
 	// 返回调用处的行号与消息，格式为 "行号=消息"

@@ -65,12 +65,12 @@ public class ResponseParser {
 		try {
 			// A null or non-JSON string throws here and the method returns null.
 			jsonObject = new JSONObject(jsonStr);
-			JSONObject dataJsobn = jsonObject.getJSONObject("data");
+			JSONObject dataJsobn = jsonObject.optJSONObject("data");
 			if (dataJsobn != null) {
 				result = JSON.parseObject(jsonStr, LoginResultInfo.class);
 			}else{
 				String errmsg = jsonObject.getString("errmsg");
-				String errno = jsonObject.getString("2011");
+				String errno = jsonObject.getString("errno");
 				result = new LoginResultInfo();
 				result.setErrmsg(errmsg);
 				result.setErrno(errno);
@@ -91,7 +91,7 @@ public class ResponseParser {
 			// Empty or null input skips parsing and returns null, not an empty bean.
 			if (!TextUtils.isEmpty(jsonStr)) {
 				jsonObject = new JSONObject(jsonStr);
-				dataJsobn = jsonObject.getJSONObject("data");
+				dataJsobn = jsonObject.optJSONObject("data");
 				if (dataJsobn != null) {
 					result = JSON.parseObject(jsonStr,
 							FindPasswordSetResultInfo.class);
@@ -126,7 +126,7 @@ public class ResponseParser {
 			// both values.
 			if (!TextUtils.isEmpty(jsonStr)) {
 				jsonObject = new JSONObject(jsonStr);
-				dataJsobn = jsonObject.getJSONObject("data");
+				dataJsobn = jsonObject.optJSONObject("data");
 				if (dataJsobn != null) {
 					result = JSON.parseObject(jsonStr,
 							ObtainVerifyCodeResultBean.class);
@@ -158,7 +158,7 @@ public class ResponseParser {
 			// Same rules again: empty input yields null, and error fields are set only in pairs.
 			if (!TextUtils.isEmpty(jsonStr)) {
 				jsonObject = new JSONObject(jsonStr);
-				dataJsobn = jsonObject.getJSONObject("data");
+				dataJsobn = jsonObject.optJSONObject("data");
 				if (dataJsobn != null) {
 					result = JSON.parseObject(jsonStr,RegisterPhoneResultInfo.class);
 				} else {
@@ -189,7 +189,7 @@ public class ResponseParser {
 			// throws, and returns null.
 			if (jsonStr != null) {
 				jsonObject = new JSONObject(jsonStr);
-				dataJsobn = jsonObject.getJSONObject("data");
+				dataJsobn = jsonObject.optJSONObject("data");
 				if (dataJsobn != null) {
 					result = JSON.parseObject(jsonStr,
 							RegisterUserResultInfo.class);
@@ -219,7 +219,7 @@ public class ResponseParser {
 		try {
 			// No emptiness check: null or empty input throws and the method returns null.
 			jsonObject = new JSONObject(jsonStr);
-			dataJsobn = jsonObject.getJSONObject("data");
+			dataJsobn = jsonObject.optJSONObject("data");
 			if (dataJsobn != null) {
 				result = JSON.parseObject(jsonStr, LoginOutResultInfo.class);
 			} else {

@@ -1,0 +1,252 @@
+/*
+ * Part of the stand-in platform server (see PlatformServer): the accounts it registered, with
+ * their passwords, session tokens, sub-accounts and bound phones, and the verification codes it
+ * "sent" (kept per phone for the caller's own code to read, and printed).
+ */
+package com.quatavo.standin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+public class Accounts {
+    private final List<Account> accounts = new ArrayList<Account>();
+    private final Map<String, String> codes = new HashMap<String, String>();
+    private final Map<String, Account> thirdTokens = new HashMap<String, Account>();
+    private final Random random = new Random();
+    private int serial;
+    /** What a successful login also carries: the float config, its ad and the message page. */
+    JSONArray floatConf = new JSONArray();
+    JSONObject ad;
+    String messageUrl;
+
+    /** One registered account. Its sub-accounts are who plays; the first is made with it. */
+    public static class Account {
+        public String userName, password, phone = "", thirdUserName = "";
+        String passportId, userGuid, tokenKey, token = "";
+        final List<String[]> subs = new ArrayList<String[]>(); // {sub_guid, sub_user_name}
+        String[] current;
+        public final Wallet wallet = new Wallet();
+    }
+
+    Accounts(PlatformServer server) {
+        server.endpoint("/AndroidApi/User/Login", this::login);
+        server.endpoint("/AndroidApi/User/Register", this::register);
+        server.endpoint("/AndroidApi/User/SendVerificode", this::sendCode);
+        server.endpoint("/AndroidApi/User/CheckBoundPhone", this::checkCode);
+        server.endpoint("/AndroidApi/User/Resetpassword", this::resetPassword);
+        server.endpoint("/AndroidApi/User/Logout", this::logout);
+    }
+
+    public synchronized Account register(String userName, String password, String phone) {
+        Account account = new Account();
+        account.userName = userName;
+        account.password = password;
+        account.phone = phone == null ? "" : phone;
+        account.passportId = String.valueOf(10000 + ++serial);
+        account.userGuid = UUID.randomUUID().toString();
+        account.tokenKey = UUID.randomUUID().toString();
+        account.current = addSub(account, userName);
+        accounts.add(account);
+        return account;
+    }
+
+    String[] addSub(Account account, String name) {
+        String[] sub = {UUID.randomUUID().toString(), name};
+        account.subs.add(sub);
+        return sub;
+    }
+
+    public synchronized Account find(String name) {
+        for (Account a : accounts) {
+            if (a.userName.equals(name) || (!a.phone.isEmpty() && a.phone.equals(name))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The account whose session the request's token is, or null. */
+    synchronized Account session(Map<String, String> params) {
+        String token = params.get("token");
+        for (Account a : accounts) {
+            if (!a.token.isEmpty() && a.token.equals(token)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The code last "sent" to this phone. */
+    public synchronized String lastCode(String phone) {
+        return codes.get(phone);
+    }
+
+    /** A token that the third-party login page hands to the SDK for this account. */
+    public synchronized String thirdPartyToken(Account account) {
+        String token = UUID.randomUUID().toString();
+        thirdTokens.put(token, account);
+        return token;
+    }
+
+    public void setMessageUrl(String url) {
+        messageUrl = url;
+    }
+
+    static JSONObject ok(JSONObject data) throws Exception {
+        return new JSONObject().put("errno", "0").put("errmsg", "").put("time", String.valueOf(System.currentTimeMillis() / 1000))
+                .put("data", data);
+    }
+
+    static JSONObject error(int errno, String errmsg) throws Exception {
+        return new JSONObject().put("errno", String.valueOf(errno)).put("errmsg", errmsg)
+                .put("time", String.valueOf(System.currentTimeMillis() / 1000));
+    }
+
+    private JSONObject passport(Account a) throws Exception {
+        String now = String.valueOf(System.currentTimeMillis() / 1000);
+        return new JSONObject().put("guid", a.current[0]).put("user_guid", a.userGuid).put("user_name", a.userName)
+                .put("third_user_name", a.thirdUserName).put("token", a.token).put("token_key", a.tokenKey)
+                .put("passport_id", a.passportId).put("last_login", now).put("this_login", now)
+                .put("sub_user_name", a.current[1]).put("tel_binded_status", a.phone.isEmpty() ? "0" : "1")
+                .put("user_tel", a.phone);
+    }
+
+    /** A new session: a fresh token, and the login reply's data. */
+    private JSONObject signIn(Account a, boolean passportInside) throws Exception {
+        a.token = UUID.randomUUID().toString();
+        JSONObject data = passportInside ? new JSONObject().put("passport", passport(a)) : passport(a);
+        data.put("float_conf", floatConf).putOpt("ad", ad);
+        if (messageUrl != null) {
+            data.put("message", new JSONObject().put("url", messageUrl));
+        }
+        return ok(data);
+    }
+
+    private synchronized JSONObject login(Map<String, String> p) throws Exception {
+        if (p.containsKey("thirdToken")) {
+            Account a = thirdTokens.remove(p.get("thirdToken"));
+            if (a == null) {
+                return error(2003, "第三方登录已失效");
+            }
+            a.current = a.subs.get(0);
+            return signIn(a, true);
+        }
+        if (p.containsKey("token")) {
+            Account a = session(p);
+            if (a == null) {
+                return error(2003, "登录已失效");
+            }
+            a.current = a.subs.get(0);
+            for (String[] sub : a.subs) {
+                if (sub[0].equals(p.get("sub_guid"))) {
+                    a.current = sub;
+                }
+            }
+            return signIn(a, true);
+        }
+        Account a = find(p.get("username"));
+        if (a == null) {
+            return error(2001, "账号不存在");
+        }
+        if (!a.password.equals(p.get("password"))) {
+            return error(2002, "密码错误");
+        }
+        a.current = a.subs.get(0);
+        return signIn(a, true);
+    }
+
+    private synchronized JSONObject register(Map<String, String> p) throws Exception {
+        String password = p.get("password");
+        if (password == null || password.isEmpty()) {
+            return error(1002, "密码不能为空");
+        }
+        if (p.containsKey("phone")) {
+            String phone = p.get("phone");
+            if (!p.get("code").equals(codes.get(phone))) {
+                return error(1003, "验证码错误");
+            }
+            if (find(phone) != null) {
+                return error(1001, "该手机号已注册");
+            }
+            codes.remove(phone);
+            return signIn(register(phone, password, phone), false);
+        }
+        String name = p.get("username");
+        if (find(name) != null) {
+            return error(1001, "用户名已存在");
+        }
+        return signIn(register(name, password, ""), false);
+    }
+
+    private synchronized JSONObject sendCode(Map<String, String> p) throws Exception {
+        String act = p.get("act"), phone = p.get("phone");
+        Account owner = find(phone);
+        if ("register".equals(act) && owner != null) {
+            return error(1001, "该手机号已注册");
+        }
+        if ("resetpassword".equals(act) && owner == null) {
+            return error(1004, "该手机号未绑定账号");
+        }
+        if ("bindphone".equals(act) && owner != null) {
+            return error(1005, "该手机号已绑定其他账号");
+        }
+        if ("checkboundphone".equals(act) && (session(p) == null || !phone.equals(session(p).phone))) {
+            return error(1006, "不是已绑定的手机号");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(phone, code);
+        System.out.println("[stand-in] verification code for " + phone + ": " + code);
+        return ok(new JSONObject().put("status", "1"));
+    }
+
+    /** Checks a code sent to the phone; the code stays good until it is used to change something. */
+    private synchronized JSONObject checkCode(Map<String, String> p) throws Exception {
+        String code = codes.get(p.get("phone"));
+        return code != null && code.equals(p.get("code")) ? ok(new JSONObject().put("status", "1")) : error(1003, "验证码错误");
+    }
+
+    private synchronized JSONObject resetPassword(Map<String, String> p) throws Exception {
+        Account a;
+        if (p.containsKey("oldpassword")) {
+            a = session(p);
+            if (a == null) {
+                return error(2003, "登录已失效");
+            }
+            if (!a.password.equals(p.get("oldpassword"))) {
+                return error(1007, "当前密码错误");
+            }
+        } else {
+            a = find(p.get("phone"));
+            if (a == null || !p.get("code").equals(codes.get(p.get("phone")))) {
+                return error(1003, "验证码错误");
+            }
+            codes.remove(p.get("phone"));
+        }
+        a.password = p.get("newpassword");
+        a.token = UUID.randomUUID().toString();
+        return ok(new JSONObject().put("status", "1").put("passport", new JSONObject().put("token", a.token)));
+    }
+
+    /**
+     * Ends the sub-account's session. The passport token stays good, so the SDK's saved account
+     * can sign in again by token (auto-login).
+     */
+    private synchronized JSONObject logout(Map<String, String> p) throws Exception {
+        Account a = session(p);
+        if (a == null) {
+            return error(2003, "登录已失效");
+        }
+        if (a.current == null || !a.current[0].equals(p.get("sub_guid"))) {
+            return error(2004, "该小号未登录");
+        }
+        a.current = null;
+        return ok(new JSONObject().put("status", "1"));
+    }
+}
