@@ -4,6 +4,9 @@ import com.quatavo.sdk.Player;
 import com.quatavo.sdk.R;
 import com.quatavo.sdk.activity.AGInitAndUpdateActivity;
 import com.quatavo.sdk.activity.AGLoginActivity;
+import com.quatavo.sdk.activity.AGPayBillDetailActivity;
+import com.quatavo.sdk.activity.AGPayCashActivity;
+import com.quatavo.sdk.activity.AGPaySureActivity;
 import com.quatavo.sdk.manager.AnGuoManager;
 
 import org.junit.Test;
@@ -59,6 +62,40 @@ public class ExampleLauncher {
         player.until("the logout", () -> game.signedIn.isEmpty());
         AnGuoManager.Instance().Login(game.loginCallBack);
         player.until("the auto-login", () -> game.signedIn.equals("player2"));
+
+        System.out.println("[example] Pay: order 1 with an empty wallet");
+        mark = player.screens.size();
+        game.payButton.performClick();
+        player.screenAfter(mark, AGPaySureActivity.class);
+        player.tap(R.id.ag_btn_pay_sure);
+        player.until("the no-balance dialog", () -> player.view(R.id.ag_tv_pay_balance).isShown());
+        player.tap(R.id.ag_btn_pay_no_balance_now_recharge);
+        AGPayCashActivity cash = player.screen(AGPayCashActivity.class);
+        System.out.println("[player] pays with 支付宝 at the cashier desk");
+        player.tap(R.id.ag_btn_pay_sure);
+        player.until("the cashier to close", cash::isFinishing);
+        player.until("the no-balance dialog again", () -> player.view(R.id.ag_tv_pay_balance).isShown());
+        System.out.println("[player] gives the order up");
+        player.tap(R.id.ag_btn_pay_no_balance_give_up);
+        player.tap(R.id.ag_tv_pay_give_up);
+        player.until("the cancel", () -> player.events.isEmpty() && game.lastPayResult.equals("cancel"));
+
+        System.out.println("[example] the stand-in credits 100 to player2's wallet (the harness's own call; billing never pays)");
+        player.server.accounts.find("player2").wallet.credit("100");
+        player.server.accounts.find("player2").wallet.payPassword = "pay2222";
+        System.out.println("[example] Pay: order 2, with the pay password");
+        mark = player.screens.size();
+        game.payButton.performClick();
+        player.screenAfter(mark, AGPaySureActivity.class);
+        player.tap(R.id.ag_btn_pay_sure);
+        player.until("the password dialog", () -> player.view(R.id.ag_tv_forget_pwd).isShown());
+        player.type(R.id.ag_et_pwd, "pay2222");
+        player.tap(R.id.ag_btn_sure);
+        player.screen(AGPayBillDetailActivity.class);
+        System.out.println("[bill] " + Player.texts(player.screen(AGPayBillDetailActivity.class).getWindow().getDecorView()));
+        player.tap(R.id.ag_title_close);
+        player.until("the payment", () -> game.lastPayResult.equals("success"));
+        System.out.println("[example] wallet now " + player.server.accounts.find("player2").wallet.balance());
         player.stop();
     }
 

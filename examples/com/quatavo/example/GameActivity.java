@@ -23,6 +23,8 @@ public class GameActivity extends Activity {
     int orders;
     /** The account the SDK last signed in, "" when none. */
     String signedIn = "";
+    /** How the last payment ended: "success", "fail" or "cancel". */
+    String lastPayResult = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,9 +76,18 @@ public class GameActivity extends Activity {
         info.setNotifyUrl("https://game.example/notify");
         info.setPkgid("");
         AnGuoManager.Instance().Pay(info, new PayCallBack() {
-            public void onSuccess(Object o) { print("PayCallBack.onSuccess(" + o + ")"); }
-            public void onFail(Object o) { print("PayCallBack.onFail(" + o + ")"); }
-            public void onCancel() { print("PayCallBack.onCancel()"); }
+            public void onSuccess(Object o) {
+                print("PayCallBack.onSuccess(" + o + ")");
+                lastPayResult = "success";
+            }
+            public void onFail(Object o) {
+                print("PayCallBack.onFail(" + o + ")");
+                lastPayResult = "fail";
+            }
+            public void onCancel() {
+                print("PayCallBack.onCancel()");
+                lastPayResult = "cancel";
+            }
         });
     }
 

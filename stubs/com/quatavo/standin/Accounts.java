@@ -109,6 +109,18 @@ public class Accounts {
                 .put("time", String.valueOf(System.currentTimeMillis() / 1000));
     }
 
+    /** What User/GetInfo tells of an account, besides its wallet. */
+    synchronized JSONObject userInfo(Account a) throws Exception {
+        JSONArray subs = new JSONArray();
+        for (String[] sub : a.subs) {
+            subs.put(new JSONObject().put("sub_guid", sub[0]).put("sub_user_name", sub[1]).put("refer_name", a.userName)
+                    .put("refer_type", "1"));
+        }
+        return new JSONObject().put("user_name", a.userName).put("user_tel", a.phone).put("user_guid", a.userGuid)
+                .put("token", a.token).put("avatar", "").put("point_balance", "0").put("user_level", "1")
+                .put("sub_user_list", subs);
+    }
+
     private JSONObject passport(Account a) throws Exception {
         String now = String.valueOf(System.currentTimeMillis() / 1000);
         return new JSONObject().put("guid", a.current[0]).put("user_guid", a.userGuid).put("user_name", a.userName)

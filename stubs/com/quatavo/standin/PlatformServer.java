@@ -27,7 +27,9 @@ import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -41,6 +43,9 @@ public class PlatformServer {
     private final Map<String, byte[]> files = new HashMap<String, byte[]>();
     private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
     public final Accounts accounts;
+    /** The path of every request received, in order. */
+    public final List<String> requests = new CopyOnWriteArrayList<String>();
+    public final Payments payments;
 
     // What the update check answers, as the server was given it.
     private JSONObject update;
@@ -61,6 +66,7 @@ public class PlatformServer {
         http.createContext("/", this::handle);
         http.start();
         accounts = new Accounts(this);
+        payments = new Payments(this, accounts);
     }
 
     /** The base address to put in SdkConfig.baseUrl. */
@@ -145,6 +151,7 @@ public class PlatformServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        requests.add(path);
         try {
             if (path.startsWith("/files/")) {
                 serve(exchange, files.get(path.substring("/files/".length())));

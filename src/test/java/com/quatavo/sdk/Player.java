@@ -14,15 +14,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quatavo.sdk.activity.AGLoginActivity;
+import com.quatavo.sdk.bean.PayInfo;
 import com.quatavo.sdk.bean.UserInfoLogin;
 import com.quatavo.sdk.core.SdkConfig;
 import com.quatavo.sdk.interfaces.InitCallBack;
 import com.quatavo.sdk.interfaces.LoginCallBack;
+import com.quatavo.sdk.interfaces.PayCallBack;
 import com.quatavo.sdk.manager.AnGuoManager;
 import com.quatavo.standin.PlatformServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -57,7 +60,7 @@ public final class Player {
         SdkConfig.initCallBack = null;
         SdkConfig.thirdPartyInfo = null;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        game = Robolectric.buildActivity(gameType).setup().get();
+        game = launch(gameType);
     }
 
     /** Lets the main thread run what is due, moving the clock on a little, and background threads work. */
@@ -69,9 +72,32 @@ public final class Player {
             if (intent.getComponent() != null) {
                 try {
                     Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                    screens.add(Robolectric.buildActivity(type, intent).setup().get());
+                    screens.add(start(Robolectric.buildActivity(type, intent)));
                 } catch (ClassNotFoundException e) {
                     throw new AssertionError(e);
+                }
+            }
+        }
+        // Screens that finished leave the stack; the one they uncover gets their result and resumes.
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            Activity finished = controller.get();
+            if (!finished.isFinishing()) {
+                continue;
+            }
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            (wasTop ? controller.pause() : controller).stop().destroy();
+            if (wasTop && !stack.isEmpty()) {
+                ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                try {
+                    shadowOf(below.get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                            shadowOf(finished).getResultIntent());
+                } catch (RuntimeException notStartedForResult) {
+                    // it was started without a request code
+                }
+                if (!below.get().isFinishing()) {
+                    below.resume();
                 }
             }
         }
@@ -114,6 +140,25 @@ public final class Player {
         public void onLogoutFailed(String m) { events.add("login.onLogoutFailed(" + m + ")"); }
         public void onLogoutCancel() { events.add("login.onLogoutCancel()"); }
     };
+
+    public final PayCallBack payCallBack = new PayCallBack() {
+        public void onSuccess(Object o) { events.add("pay.onSuccess(" + o + ")"); }
+        public void onFail(Object o) { events.add("pay.onFail(" + o + ")"); }
+        public void onCancel() { events.add("pay.onCancel()"); }
+    };
+
+    /** The game asks the SDK to take a payment for an order of that fee. */
+    public void pay(float fee, String subject, String gameUserServer) {
+        PayInfo info = new PayInfo();
+        info.setGame("Test Game");
+        info.setSubject(subject);
+        info.setFee(fee);
+        info.setDealSeq("deal-" + System.nanoTime());
+        info.setGameUserServer(gameUserServer);
+        info.setGamesvr("s1");
+        info.setNotifyUrl("https://game.example/notify");
+        AnGuoManager.Instance().Pay(info, payCallBack);
+    }
 
     /** The newest event that starts with the prefix, waiting for it. */
     public String event(String prefix) {
@@ -160,7 +205,10 @@ public final class Player {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog != reportedDialog) {
             reportedDialog = dialog;
-            System.out.println("[dialog] " + texts(dialog.getWindow().getDecorView()));
+            String text = texts(dialog.getWindow().getDecorView()).trim();
+            if (!text.isEmpty()) {
+                System.out.println("[dialog] " + text);
+            }
         }
         for (; reportedToasts < ShadowToast.shownToastCount(); reportedToasts++) {
             System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
@@ -186,7 +234,18 @@ public final class Player {
 
     /** Starts a game activity of the given type, as the game's own launch would. */
     public <T extends Activity> T launch(Class<T> gameType) {
-        return Robolectric.buildActivity(gameType).setup().get();
+        return start(Robolectric.buildActivity(gameType));
+    }
+
+    /** The activities alive, bottom to top, as one task: the top one is resumed, the rest paused. */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+
+    private <T extends Activity> T start(ActivityController<T> controller) {
+        if (!stack.isEmpty() && !stack.get(stack.size() - 1).get().isFinishing()) {
+            stack.get(stack.size() - 1).pause();
+        }
+        stack.add(controller);
+        return controller.setup().get();
     }
 
     public void until(String what, BooleanSupplier done) {

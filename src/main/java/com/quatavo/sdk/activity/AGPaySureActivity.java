@@ -457,8 +457,8 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
                                                 .findViewById(SdkUtil.getResourceId(getBaseContext(),"id", "ag_btn_pay_no_balance_give_up"));
                                         rechargeButton = (Button) dialogView
                                                 .findViewById(SdkUtil.getResourceId(getBaseContext(),"id", "ag_btn_pay_no_balance_now_recharge"));
-                                        noBalanceGiveUpButton.setOnClickListener(new CashPayClickListener(this));
-                                        rechargeButton.setOnClickListener(new PayOptionsClickListener(this));
+                                        noBalanceGiveUpButton.setOnClickListener(new PayOptionsClickListener(this));
+                                        rechargeButton.setOnClickListener(new CashPayClickListener(this));
 
                                         showDialog(dialogView);
                                         balanceText

@@ -10,7 +10,7 @@ final class PayInitResultDataPayTypsCreator implements Parcelable.Creator<PayIni
 
 		mPayTyps.setCode(source.readString());
 		mPayTyps.setFmax(source.readString());
-		mPayTyps.setFmax(source.readString());
+		mPayTyps.setFmin(source.readString());
 		mPayTyps.setName(source.readString());
 		mPayTyps.setPayScale(source.readString());
 		mPayTyps.setIcon(source.readString());

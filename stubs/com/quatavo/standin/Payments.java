@@ -1,0 +1,148 @@
+/*
+ * Part of the stand-in platform server (see PlatformServer): orders and payment from the wallet,
+ * and recharge orders. Billing is not rebuilt: a recharge order's payment page and the Alipay
+ * stand-in never pay, so a wallet grows only by a caller's own Wallet.credit().
+ */
+package com.quatavo.standin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class Payments {
+    private final PlatformServer server;
+    private final Accounts accounts;
+    private final Map<String, JSONObject> orders = new HashMap<String, JSONObject>();
+    private final Map<String, Accounts.Account> owners = new HashMap<String, Accounts.Account>();
+    private int serial;
+
+    Payments(PlatformServer server, Accounts accounts) {
+        this.server = server;
+        this.accounts = accounts;
+        server.endpoint("/AndroidApi/Pay/PlaceOrder", this::placeOrder);
+        server.endpoint("/AndroidApi/User/GetInfo", this::userInfo);
+        server.endpoint("/AndroidApi/Pay/PayOrder", this::payOrder);
+        server.endpoint("/AndroidApi/Pay/PlaceRechargeOrder", this::placeRechargeOrder);
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** The pay types a recharge can use, each with its icon served here. */
+    private JSONArray payTypes() throws Exception {
+        return new JSONArray()
+                .put(new JSONObject().put("code", "alipaysafe").put("name", "支付宝").put("fmin", "1").put("fmax", "5000")
+                        .put("payScale", "1").put("icon", server.serveFile("alipay.png", Base64.getDecoder().decode(
+                                "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAYAAAAf8/9hAAAAGUlEQVR42mNgmPb/P0V41IBRA0YNGC4GAAA/hZQfs1wUwgAAAABJRU5ErkJggg=="))))
+                .put(new JSONObject().put("code", "bankwap").put("name", "网银支付").put("fmin", "1").put("fmax", "5000")
+                        .put("payScale", "1").put("icon", server.serveFile("bank.png", Base64.getDecoder().decode(
+                                "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAYAAAAf8/9hAAAAGUlEQVR42mM4oaHxnxLMMGrAqAGjBgwXAwCpMhcfTAD1DwAAAABJRU5ErkJggg=="))));
+    }
+
+    private synchronized JSONObject placeOrder(Map<String, String> p) throws Exception {
+        Accounts.Account a = accounts.session(p);
+        if (a == null) {
+            return Accounts.error(2003, "登录已失效");
+        }
+        BigDecimal fee;
+        try {
+            fee = new BigDecimal(p.get("fee"));
+        } catch (NumberFormatException e) {
+            fee = BigDecimal.ZERO;
+        }
+        if (fee.signum() <= 0) {
+            return Accounts.error(3001, "订单金额错误");
+        }
+        String orderId = "O" + (100000 + ++serial);
+        String payToken = UUID.randomUUID().toString();
+        orders.put(payToken, new JSONObject().put("orderId", orderId).put("fee", Wallet.money(fee))
+                .put("subject", p.get("subject")).put("gameName", p.get("game")).put("orderTime", now()));
+        owners.put(payToken, a);
+        return Accounts.ok(new JSONObject().put("orderId", orderId).put("token", payToken)
+                .put("coupons_rule", server.baseUrl() + "/coupons/rule").put("coupons", a.wallet.usable())
+                .put("rechargeGamePayTypes", payTypes()));
+    }
+
+    private JSONObject userInfo(Map<String, String> p) throws Exception {
+        Accounts.Account a = accounts.session(p);
+        if (a == null) {
+            return Accounts.error(2003, "登录已失效");
+        }
+        return Accounts.ok(accounts.userInfo(a).put("my_balance", a.wallet.myBalance(a)));
+    }
+
+    private synchronized JSONObject payOrder(Map<String, String> p) throws Exception {
+        Accounts.Account a = accounts.session(p);
+        if (a == null) {
+            return Accounts.error(2003, "登录已失效");
+        }
+        JSONObject order = orders.get(p.get("paytoken"));
+        if (order == null || owners.get(p.get("paytoken")) != a || order.has("finishTime")) {
+            return Accounts.error(3002, "订单不存在或已支付");
+        }
+        Wallet wallet = a.wallet;
+        synchronized (wallet) {
+            BigDecimal fee = new BigDecimal(order.getString("fee"));
+            BigDecimal discount = BigDecimal.ZERO;
+            JSONObject coupon = null;
+            String couponId = p.getOrDefault("couponId", "");
+            if (!couponId.isEmpty()) {
+                coupon = wallet.coupon(couponId);
+                if (coupon == null || fee.compareTo(new BigDecimal(coupon.getString("limitFee"))) < 0) {
+                    return Accounts.error(3003, "红包不可用");
+                }
+                discount = new BigDecimal(coupon.getString("fee")).min(fee);
+            }
+            BigDecimal amount = fee.subtract(discount);
+            String password = p.getOrDefault("payPassword", "");
+            if (wallet.payPassword == null) {
+                if (password.isEmpty()) {
+                    return Accounts.error(3004, "请先设置支付密码");
+                }
+                wallet.payPassword = password;
+            } else if (password.isEmpty()) {
+                if (!wallet.noPassword || amount.compareTo(wallet.noPasswordLimit) > 0) {
+                    return Accounts.error(3005, "请输入支付密码");
+                }
+            } else if (!wallet.payPassword.equals(password)) {
+                return Accounts.error(3006, "支付密码错误");
+            }
+            if (wallet.balance.compareTo(amount) < 0) {
+                return Accounts.error(3007, "余额不足");
+            }
+            wallet.balance = wallet.balance.subtract(amount);
+            if (coupon != null) {
+                coupon.put("use_type", "0");
+                coupon.getJSONArray("useOrders").put(new JSONObject().put("orderId", order.getString("orderId"))
+                        .put("orderTime", order.getString("orderTime")).put("useFee", Wallet.money(discount)));
+            }
+            order.put("finishTime", now()).put("payResult", "0").put("payType", "balance")
+                    .put("useBalanceFee", Wallet.money(amount)).put("useCouponFee", Wallet.money(discount))
+                    .put("useCouponId", couponId);
+            return Accounts.ok(new JSONObject().put("token", p.get("paytoken")).put("order", order));
+        }
+    }
+
+    private synchronized JSONObject placeRechargeOrder(Map<String, String> p) throws Exception {
+        Accounts.Account a = accounts.session(p);
+        if (a == null) {
+            return Accounts.error(2003, "登录已失效");
+        }
+        String orderId = "R" + (100000 + ++serial);
+        String fee = p.get("fee");
+        String payType = p.get("payType");
+        String payData = "alipaysafe".equals(payType)
+                ? "partner=\"stand-in\"&out_trade_no=\"" + orderId + "\"&subject=\"充值\"&total_fee=\"" + fee + "\""
+                : server.serveFile("pay-" + orderId + ".html",
+                ("<html><body>订单 " + orderId + "：充值 " + fee + " 元（模拟网银，不会扣款）</body></html>").getBytes("UTF-8"));
+        return Accounts.ok(new JSONObject().put("payType", payType).put("payData", payData));
+    }
+}
