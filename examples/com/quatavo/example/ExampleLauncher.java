@@ -5,6 +5,7 @@ import com.quatavo.sdk.R;
 import com.quatavo.sdk.activity.AGInitAndUpdateActivity;
 import com.quatavo.sdk.activity.AGLoginActivity;
 import com.quatavo.sdk.activity.AGPayBillDetailActivity;
+import com.quatavo.sdk.activity.AGPersonalCenterActivity;
 import com.quatavo.sdk.activity.AGPayCashActivity;
 import com.quatavo.sdk.activity.AGPaySureActivity;
 import com.quatavo.sdk.manager.AnGuoManager;
@@ -46,10 +47,24 @@ public class ExampleLauncher {
         // Two accounts the platform knows; the player mistypes the first password once.
         player.server.accounts.register("player1", "pass111", "");
         player.server.accounts.register("player2", "pass222", "");
+        player.server.accounts.addModule("msg", "消息", player.server.baseUrl() + "/msg", true);
+        player.server.accounts.addModule("password", "密码", "", false);
         signIn(player, 0, "player1", "wrong-password");
         player.until("the error", () -> player.text(R.id.ag_tv_error_msg_remind).contains("密码错误"));
         signIn(player, 0, "player1", "pass111");
         player.until("the login", () -> player.events.isEmpty() && game.signedIn.equals("player1"));
+        System.out.println("[example] the float ball is " + (player.ball() != null ? "shown" : "missing")
+                + (player.ball() != null && player.ball().getBackground() != null ? ", with its unread badge" : ""));
+        System.out.println("[player] taps the ball");
+        AGPersonalCenterActivity home = player.openPersonalCenter();
+        player.until("the home screen's refresh", () -> !player.text(R.id.ag_tv_account_exp).isEmpty());
+        android.widget.GridView grid = home.findViewById(R.id.ag_gridview);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            System.out.println("[home] module " + i + ": " + Player.texts(grid.getAdapter().getView(i, null, grid)));
+        }
+        System.out.println("[home] " + Player.texts(home.getWindow().getDecorView()));
+        player.tap(R.id.ag_title_close);
+        player.until("the home screen to close", home::isFinishing);
 
         System.out.println("[example] Settings: switch to the second account");
         int mark = player.screens.size();

@@ -42,6 +42,26 @@ public class Accounts {
         server.endpoint("/AndroidApi/User/CheckBoundPhone", this::checkCode);
         server.endpoint("/AndroidApi/User/Resetpassword", this::resetPassword);
         server.endpoint("/AndroidApi/User/Logout", this::logout);
+        server.endpoint("/AndroidApi/Float/GetConf", this::floatConfig);
+    }
+
+    /** Adds a module to the float ball's personal center: a page at url, marked unread or not. */
+    public synchronized void addModule(String module, String name, String url, boolean unread) throws Exception {
+        floatConf.put(new JSONObject().put("module", module).put("name", name).put("url", url)
+                .put("unread", unread ? "1" : "0").put("pic", ""));
+    }
+
+    private synchronized JSONObject floatConfig(Map<String, String> p) throws Exception {
+        Account a = session(p);
+        if (a == null) {
+            return error(2003, "登录已失效");
+        }
+        JSONObject userInfo = new JSONObject().put("avatar", "").put("user_level", "1").put("user_exp", "20")
+                .put("level_max_exp", "100").put("point_balance", "0").put("show_point", "1").put("point_pic", "")
+                .put("show_level", "1").put("level_pic", "");
+        return ok(new JSONObject().put("float_conf_timestamp", String.valueOf(System.currentTimeMillis() / 1000))
+                .put("float_conf", floatConf).putOpt("ad", ad).put("user_info", userInfo)
+                .put("sub_user_list", userInfo(a).getJSONArray("sub_user_list")));
     }
 
     public synchronized Account register(String userName, String password, String phone) {

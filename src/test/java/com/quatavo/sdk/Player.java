@@ -9,12 +9,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quatavo.sdk.activity.AGLoginActivity;
+import com.quatavo.sdk.activity.AGPersonalCenterActivity;
 import com.quatavo.sdk.bean.PayInfo;
+import com.quatavo.sdk.bobble.FloatBtnView;
 import com.quatavo.sdk.bean.UserInfoLogin;
 import com.quatavo.sdk.core.SdkConfig;
 import com.quatavo.sdk.interfaces.InitCallBack;
@@ -26,10 +30,12 @@ import com.quatavo.standin.PlatformServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,7 +50,7 @@ import java.util.function.BooleanSupplier;
  */
 public final class Player {
     public final PlatformServer server;
-    public final Activity game;
+    public Activity game;
     public final List<Activity> screens = new ArrayList<Activity>();
     /** Every activity Intent the SDK started, in order, also those for screens outside the SDK. */
     public final List<Intent> started = new ArrayList<Intent>();
@@ -60,7 +66,7 @@ public final class Player {
         SdkConfig.initCallBack = null;
         SdkConfig.thirdPartyInfo = null;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        game = launch(gameType);
+        launch(gameType);
     }
 
     /** Lets the main thread run what is due, moving the clock on a little, and background threads work. */
@@ -191,6 +197,31 @@ public final class Player {
         return event("login.");
     }
 
+    /** The float ball in the game's window, or null. */
+    public FloatBtnView ball() {
+        ShadowWindowManagerImpl windows = Shadow.extract(game.getWindowManager());
+        for (View view : windows.getViews()) {
+            if (view instanceof FloatBtnView) {
+                return (FloatBtnView) view;
+            }
+        }
+        return null;
+    }
+
+    /** The player's finger on a view, at raw screen coordinates. */
+    public static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    /** Taps the float ball, waiting for the personal center it opens. */
+    public AGPersonalCenterActivity openPersonalCenter() {
+        int mark = screens.size();
+        touch(ball(), MotionEvent.ACTION_DOWN, 2, 100);
+        touch(ball(), MotionEvent.ACTION_UP, 2, 100);
+        return screenAfter(mark, AGPersonalCenterActivity.class);
+    }
+
     /** Prints each new screen, dialog and toast, as the player sees them. */
     public boolean verbose;
     private final Set<ShadowActivity.PermissionsRequest> answered = new HashSet<ShadowActivity.PermissionsRequest>();
@@ -232,9 +263,11 @@ public final class Player {
         return all.toString();
     }
 
-    /** Starts a game activity of the given type, as the game's own launch would. */
+    /** Starts a game activity of the given type, as the game's own launch would; it becomes the game. */
     public <T extends Activity> T launch(Class<T> gameType) {
-        return start(Robolectric.buildActivity(gameType));
+        T launched = start(Robolectric.buildActivity(gameType));
+        game = launched;
+        return launched;
     }
 
     /** The activities alive, bottom to top, as one task: the top one is resumed, the rest paused. */
@@ -288,14 +321,14 @@ public final class Player {
         return null;
     }
 
-    /** A view by id in the newest dialog showing, or else in the newest screen. */
+    /** A view by id in the newest dialog showing, or else in the newest screen still open. */
     public View view(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow().getDecorView().findViewById(id) != null) {
             return dialog.getWindow().getDecorView().findViewById(id);
         }
         for (int i = screens.size() - 1; i >= 0; i--) {
-            if (screens.get(i) != null && screens.get(i).findViewById(id) != null) {
+            if (!screens.get(i).isFinishing() && screens.get(i).findViewById(id) != null) {
                 return screens.get(i).findViewById(id);
             }
         }

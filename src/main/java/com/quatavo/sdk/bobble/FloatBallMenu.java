@@ -57,7 +57,10 @@ public final class FloatBallMenu {
 	public void hide() {
 		if (ballView != null) {
 			ballView.handler.removeCallbacksAndMessages(null);
-			shownIn.getWindowManager().removeViewImmediate(ballView);
+			// A destroyed activity has already taken its windows, the ball's included, away.
+			if (ballView.isAttachedToWindow()) {
+				shownIn.getWindowManager().removeViewImmediate(ballView);
+			}
 			ballView = null;
 			shownIn = null;
 		}
