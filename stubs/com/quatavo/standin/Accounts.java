@@ -33,6 +33,15 @@ public class Accounts {
         final List<String[]> subs = new ArrayList<String[]>(); // {sub_guid, sub_user_name}
         String[] current;
         public final Wallet wallet = new Wallet();
+
+        /** The names of its sub-accounts. */
+        public synchronized List<String> subAccounts() {
+            List<String> names = new ArrayList<String>();
+            for (String[] sub : subs) {
+                names.add(sub[1]);
+            }
+            return names;
+        }
     }
 
     Accounts(PlatformServer server) {
@@ -43,6 +52,34 @@ public class Accounts {
         server.endpoint("/AndroidApi/User/Resetpassword", this::resetPassword);
         server.endpoint("/AndroidApi/User/Logout", this::logout);
         server.endpoint("/AndroidApi/Float/GetConf", this::floatConfig);
+        server.endpoint("/AndroidApi/User/GetSubInfo", this::subInfo);
+        server.endpoint("/AndroidApi/User/RegisterSub", this::registerSub);
+    }
+
+    private synchronized JSONObject subInfo(Map<String, String> p) throws Exception {
+        Account a = session(p);
+        return a == null ? error(2003, "登录已失效") : ok(new JSONObject().put("sub_user_list", userInfo(a).getJSONArray("sub_user_list")));
+    }
+
+    /** Adds a sub-account with a new name; at most ten per account. */
+    private synchronized JSONObject registerSub(Map<String, String> p) throws Exception {
+        Account a = session(p);
+        if (a == null) {
+            return error(2003, "登录已失效");
+        }
+        String name = p.getOrDefault("sub_user_name", "").trim();
+        if (name.isEmpty()) {
+            return error(1008, "小号名称不能为空");
+        }
+        for (String[] sub : a.subs) {
+            if (sub[1].equals(name)) {
+                return error(1009, "小号名称已存在");
+            }
+        }
+        if (a.subs.size() >= 10) {
+            return error(1010, "最多可以创建10个小号");
+        }
+        return ok(new JSONObject().put("sub_guid", addSub(a, name)[0]));
     }
 
     /** Adds a module to the float ball's personal center: a page at url, marked unread or not. */

@@ -30,6 +30,32 @@ public class Payments {
         server.endpoint("/AndroidApi/User/GetInfo", this::userInfo);
         server.endpoint("/AndroidApi/Pay/PayOrder", this::payOrder);
         server.endpoint("/AndroidApi/Pay/PlaceRechargeOrder", this::placeRechargeOrder);
+        server.endpoint("/AndroidApi/Float/Pocket", this::pocket);
+    }
+
+    /** Adds a slide to the wallet's ad carousel. */
+    public synchronized void addWalletAd(String img, String url, String title) throws Exception {
+        walletAds.put(new JSONObject().put("img", img).put("url", url).put("title", title));
+    }
+
+    private final JSONArray walletAds = new JSONArray();
+
+    /** The wallet page: balance, every coupon the account was given, its record and recharge pages, the ads. */
+    private synchronized JSONObject pocket(Map<String, String> p) throws Exception {
+        Accounts.Account a = accounts.session(p);
+        if (a == null) {
+            return Accounts.error(2003, "登录已失效");
+        }
+        JSONArray coupons = new JSONArray();
+        synchronized (a.wallet) {
+            for (JSONObject c : a.wallet.coupons) {
+                coupons.put(c);
+            }
+        }
+        return Accounts.ok(new JSONObject().put("my_balance", a.wallet.myBalance(a)).put("coupons", coupons)
+                .put("loop_ad", walletAds)
+                .put("charge_records_url", server.baseUrl() + "/wallet/records?user=" + a.userName)
+                .put("charge_url", server.baseUrl() + "/wallet/recharge?user=" + a.userName));
     }
 
     private static String now() {

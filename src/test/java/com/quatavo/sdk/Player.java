@@ -222,6 +222,13 @@ public final class Player {
         return screenAfter(mark, AGPersonalCenterActivity.class);
     }
 
+    /** Opens an SDK screen by an Intent, as any caller of it would, waiting for it. */
+    public <T extends Activity> T open(Class<T> type, Intent intent) {
+        int mark = screens.size();
+        game.startActivity(intent.setClass(game, type));
+        return screenAfter(mark, type);
+    }
+
     /** Prints each new screen, dialog and toast, as the player sees them. */
     public boolean verbose;
     private final Set<ShadowActivity.PermissionsRequest> answered = new HashSet<ShadowActivity.PermissionsRequest>();
