@@ -54,6 +54,38 @@ public class Accounts {
         server.endpoint("/AndroidApi/Float/GetConf", this::floatConfig);
         server.endpoint("/AndroidApi/User/GetSubInfo", this::subInfo);
         server.endpoint("/AndroidApi/User/RegisterSub", this::registerSub);
+        server.endpoint("/AndroidApi/User/BindPhone", this::bindPhone);
+    }
+
+    /** Whether code is the one sent to phone; a matching code is used up. */
+    synchronized boolean useCode(String phone, String code) {
+        if (code == null || !code.equals(codes.get(phone))) {
+            return false;
+        }
+        codes.remove(phone);
+        return true;
+    }
+
+    /** Binds a phone, proven by a code sent to it; a phone already bound needs its own code too. */
+    private synchronized JSONObject bindPhone(Map<String, String> p) throws Exception {
+        Account a = session(p);
+        if (a == null) {
+            return error(2003, "登录已失效");
+        }
+        String phone = p.getOrDefault("phone", "");
+        Account owner = find(phone);
+        if (owner != null && owner != a) {
+            return error(1005, "该手机号已绑定其他账号");
+        }
+        if (!a.phone.isEmpty() && !(a.phone.equals(p.get("oldphone")) && p.getOrDefault("oldcode", "").equals(codes.get(a.phone)))) {
+            return error(1006, "原手机验证失败");
+        }
+        if (!useCode(phone, p.get("code"))) {
+            return error(1003, "验证码错误");
+        }
+        codes.remove(a.phone);
+        a.phone = phone;
+        return ok(new JSONObject().put("status", "1"));
     }
 
     private synchronized JSONObject subInfo(Map<String, String> p) throws Exception {
@@ -238,13 +270,12 @@ public class Accounts {
         }
         if (p.containsKey("phone")) {
             String phone = p.get("phone");
-            if (!p.get("code").equals(codes.get(phone))) {
-                return error(1003, "验证码错误");
-            }
             if (find(phone) != null) {
                 return error(1001, "该手机号已注册");
             }
-            codes.remove(phone);
+            if (!useCode(phone, p.get("code"))) {
+                return error(1003, "验证码错误");
+            }
             return signIn(register(phone, password, phone), false);
         }
         String name = p.get("username");
@@ -293,10 +324,9 @@ public class Accounts {
             }
         } else {
             a = find(p.get("phone"));
-            if (a == null || !p.get("code").equals(codes.get(p.get("phone")))) {
+            if (a == null || !useCode(p.get("phone"), p.get("code"))) {
                 return error(1003, "验证码错误");
             }
-            codes.remove(p.get("phone"));
         }
         a.password = p.get("newpassword");
         a.token = UUID.randomUUID().toString();

@@ -31,6 +31,72 @@ public class Payments {
         server.endpoint("/AndroidApi/Pay/PayOrder", this::payOrder);
         server.endpoint("/AndroidApi/Pay/PlaceRechargeOrder", this::placeRechargeOrder);
         server.endpoint("/AndroidApi/Float/Pocket", this::pocket);
+        server.endpoint("/AndroidApi/Pay/ResetPayPass", this::resetPayPassword);
+        server.endpoint("/AndroidApi/Pay/GetNoPassPay", this::noPassword);
+        server.endpoint("/AndroidApi/Pay/SetNoPassPay", this::setNoPassword);
+    }
+
+    /** The limits a player can choose for paying without the password. */
+    private static final String[] NO_PASSWORD_LIMITS = {"10", "50", "100", "200", "500"};
+
+    /**
+     * Sets the pay password: the first time with the new one alone, later with the old one, or
+     * with a code sent to the bound phone when the old one is forgotten.
+     */
+    private synchronized JSONObject resetPayPassword(Map<String, String> p) throws Exception {
+        Accounts.Account a = accounts.session(p);
+        if (a == null) {
+            return Accounts.error(2003, "登录已失效");
+        }
+        String password = p.getOrDefault("newpassword", "");
+        if (password.length() < 5 || password.length() > 12) {
+            return Accounts.error(3008, "请输入5-12位交易密码");
+        }
+        synchronized (a.wallet) {
+            if (p.containsKey("oldpassword")) {
+                if (a.wallet.payPassword == null || !a.wallet.payPassword.equals(p.get("oldpassword"))) {
+                    return Accounts.error(3006, "原交易密码错误");
+                }
+            } else if (!p.getOrDefault("phone", "").isEmpty()) {
+                if (!p.get("phone").equals(a.phone) || !accounts.useCode(p.get("phone"), p.get("code"))) {
+                    return Accounts.error(1003, "验证码错误");
+                }
+            } else if (a.wallet.payPassword != null) {
+                return Accounts.error(3009, "已设置交易密码");
+            }
+            a.wallet.payPassword = password;
+        }
+        return Accounts.ok(new JSONObject().put("status", "1").put("passport", new JSONObject().put("token", a.token)));
+    }
+
+    private JSONObject noPassword(Map<String, String> p) throws Exception {
+        Accounts.Account a = accounts.session(p);
+        if (a == null) {
+            return Accounts.error(2003, "登录已失效");
+        }
+        synchronized (a.wallet) {
+            return Accounts.ok(a.wallet.myBalance(a).put("passportPayPasswordFee", a.wallet.noPasswordLimit.stripTrailingZeros().toPlainString())
+                    .put("range_conf", new JSONArray(NO_PASSWORD_LIMITS)));
+        }
+    }
+
+    /** Switches paying without the password on or off, with one of the limits; the pay password confirms it. */
+    private JSONObject setNoPassword(Map<String, String> p) throws Exception {
+        Accounts.Account a = accounts.session(p);
+        if (a == null) {
+            return Accounts.error(2003, "登录已失效");
+        }
+        synchronized (a.wallet) {
+            if (a.wallet.payPassword == null || !a.wallet.payPassword.equals(p.get("paypassword"))) {
+                return Accounts.error(3006, "支付密码错误");
+            }
+            if (!java.util.Arrays.asList(NO_PASSWORD_LIMITS).contains(p.get("paylimit"))) {
+                return Accounts.error(3010, "免密额度不可用");
+            }
+            a.wallet.noPassword = "on".equals(p.get("switch"));
+            a.wallet.noPasswordLimit = new BigDecimal(p.get("paylimit"));
+        }
+        return Accounts.ok(new JSONObject().put("status", "1"));
     }
 
     /** Adds a slide to the wallet's ad carousel. */

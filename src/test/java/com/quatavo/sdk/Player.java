@@ -343,6 +343,12 @@ public final class Player {
         return null;
     }
 
+    /** The player closes the dialog in front, as a tap outside it or the back key would. */
+    public void closeDialog() {
+        ShadowDialog.getLatestDialog().cancel();
+        pump();
+    }
+
     public void tap(int id) {
         View v = view(id);
         assertNotNull(v);

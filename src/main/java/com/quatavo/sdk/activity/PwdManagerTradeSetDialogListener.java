@@ -16,9 +16,7 @@ final class PwdManagerTradeSetDialogListener implements DialogInterface.OnClickL
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent(activity.getBaseContext(), AGPersonalCenterPwdTradeSetActivity.class);
-        // Request code 1101 matches PwdManagerTradeClickListener. The "phone" extra carries prompt
-        // text, not a number.
-        intent.putExtra("phone", "请设置交易密码");
+        // Request code 1101 matches PwdManagerTradeClickListener.
         activity.startActivityForResult(intent, 1101);
         dialog.dismiss();
     }
