@@ -45,7 +45,6 @@ public class FloatBallTest {
 
     @After
     public void tearDown() {
-        AnGuoManager.Instance().isShowBobble(player.game, false);
         player.stop();
     }
 

@@ -1,7 +1,6 @@
 package com.quatavo.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +13,6 @@ import android.view.View;
 
 import com.quatavo.sdk.activity.AGInitAndUpdateActivity;
 import com.quatavo.sdk.core.SdkConfig;
-import com.quatavo.sdk.interfaces.InitCallBack;
 import com.quatavo.sdk.manager.AnGuoManager;
 
 import org.junit.After;
@@ -30,12 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class InitTest {
     private Player player;
-    private final StringBuilder results = new StringBuilder();
-    private final InitCallBack callBack = new InitCallBack() {
-        public void onSuccess(String message) { results.append("success:").append(message); }
-        public void onFailed(String message) { results.append("failed:").append(message); }
-        public void onCancel() { results.append("cancel"); }
-    };
 
     @Before
     public void setUp() throws Exception {
@@ -51,20 +43,19 @@ public class InitTest {
     }
 
     private void init() {
-        AnGuoManager.Instance().Init(player.game, "game-secret", callBack);
+        AnGuoManager.Instance().Init(player.game, "game-secret", player.initCallBack);
         player.screen(AGInitAndUpdateActivity.class);
     }
 
-    private void awaitResult() {
-        player.until("an InitCallBack result", () -> results.length() > 0);
+    private String result() {
+        return player.event("init.");
     }
 
     @Test
     public void noUpdateReportsSuccessAndKeepsTheInitInfo() throws Exception {
         player.server.setInitInfo("1", "10001", "Quatavo Channel");
         init();
-        awaitResult();
-        assertEquals("success:onSuccess", results.toString());
+        assertEquals("init.onSuccess(onSuccess)", result());
         assertTrue(player.screen(AGInitAndUpdateActivity.class).isFinishing());
         assertEquals("1", SdkConfig.userTel);
         assertEquals("Quatavo Channel", SdkConfig.thirdUserName);
@@ -79,8 +70,7 @@ public class InitTest {
         assertEquals("新版本：修复问题", player.text(R.id.ag_tv_explain));
         assertEquals(View.VISIBLE, player.view(R.id.ag_iv_cancle).getVisibility());
         player.tap(R.id.ag_iv_cancle);
-        awaitResult();
-        assertEquals("success:onSuccess", results.toString());
+        assertEquals("init.onSuccess(onSuccess)", result());
     }
 
     private String text(int id) {
@@ -103,12 +93,11 @@ public class InitTest {
                 && Intent.ACTION_VIEW.equals(player.started.get(player.started.size() - 1).getAction()));
         Intent install = player.started.get(player.started.size() - 1);
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("", results.toString());
+        assertTrue(player.events.isEmpty());
         // The player backs out of the installer.
         AGInitAndUpdateActivity screen = player.screen(AGInitAndUpdateActivity.class);
         shadowOf(screen).receiveResult(install, Activity.RESULT_CANCELED, null);
-        awaitResult();
-        assertEquals("success:onSuccess", results.toString());
+        assertEquals("init.onSuccess(onSuccess)", result());
     }
 
     @Test
@@ -118,8 +107,7 @@ public class InitTest {
         init();
         player.until("the update dialog", () -> text(R.id.ag_tv_explain) != null);
         player.tap(R.id.ag_btn_update);
-        awaitResult();
-        assertEquals("success:onSuccess", results.toString());
+        assertEquals("init.onSuccess(onSuccess)", result());
         assertEquals("文件有误,安装失败...22", ShadowToast.getTextOfLatestToast());
         assertTrue(player.started.stream().noneMatch(i -> Intent.ACTION_VIEW.equals(i.getAction())));
     }
@@ -135,9 +123,7 @@ public class InitTest {
         player.until("the error dialog", () -> text(R.id.ag_tv_error_msg_remind) != null);
         assertEquals("网络不可用，请检查网络设置", player.text(R.id.ag_tv_error_msg_remind));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
-        awaitResult();
-        assertEquals("failed:onFailed", results.toString());
+        assertEquals("init.onFailed(onFailed)", result());
         assertNull(SdkConfig.thirdPartyInfo);
-        assertFalse(results.toString().contains("success"));
     }
 }

@@ -57,7 +57,6 @@ public class PersonalCenterTest {
 
     @After
     public void tearDown() {
-        AnGuoManager.Instance().isShowBobble(player.game, false);
         player.stop();
     }
 

@@ -364,7 +364,9 @@ public final class Player {
         ((TextView) view(id)).setText(text);
     }
 
+    /** Takes the ball off the game and stops the stand-in server. */
     public void stop() {
+        AnGuoManager.Instance().isShowBobble(game, false);
         server.stop();
     }
 }

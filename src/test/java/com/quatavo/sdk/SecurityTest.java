@@ -50,7 +50,6 @@ public class SecurityTest {
 
     @After
     public void tearDown() {
-        AnGuoManager.Instance().isShowBobble(player.game, false);
         player.stop();
     }
 
