@@ -201,9 +201,7 @@ public class AccountTest {
         openRegistration();
         player.type(R.id.ag_et_input_phone_number, "13800138000");
         player.tap(R.id.ag_btn_obtain_verifycode);
-        player.until("the code", () -> player.server.accounts.lastCode("13800138000") != null);
-        player.until("the sent notice", () -> player.text(R.id.ag_tv_error_msg_remind).contains("13800138000"));
-        player.type(R.id.ag_et_input_verifycode, player.server.accounts.lastCode("13800138000"));
+        player.type(R.id.ag_et_input_verifycode, player.textedCode("13800138000"));
         player.tap(R.id.ag_btn_next_step);
         player.screen(AGRegisterSetPasswordActivity.class);
         player.type(R.id.ag_et_input_login_password, "phonepw");
@@ -217,8 +215,8 @@ public class AccountTest {
         openRegistration();
         player.type(R.id.ag_et_input_phone_number, "13800138001");
         player.tap(R.id.ag_btn_obtain_verifycode);
-        player.until("the code", () -> player.server.accounts.lastCode("13800138001") != null);
-        player.type(R.id.ag_et_input_verifycode, "000000".equals(player.server.accounts.lastCode("13800138001")) ? "111111" : "000000");
+        player.textedCode("13800138001");
+        player.type(R.id.ag_et_input_verifycode, "wrong-code");
         player.tap(R.id.ag_btn_next_step);
         player.until("the error", () -> "验证码错误".equals(player.text(R.id.ag_tv_error_msg_remind)));
         assertNull(player.server.accounts.find("13800138001"));
@@ -233,8 +231,7 @@ public class AccountTest {
         player.screen(AGFindPasswordVerifyCodeActivity.class);
         player.type(R.id.ag_et_input_bind_phone, "13900139000");
         player.tap(R.id.ag_btn_obtain_verifycode);
-        player.until("the code", () -> player.server.accounts.lastCode("13900139000") != null);
-        player.type(R.id.ag_et_input_verifycode, player.server.accounts.lastCode("13900139000"));
+        player.type(R.id.ag_et_input_verifycode, player.textedCode("13900139000"));
         player.tap(R.id.ag_btn_next);
         AGFindPasswordSetActivity set = player.screen(AGFindPasswordSetActivity.class);
         player.type(R.id.ag_et_set_login_password, "newpw");

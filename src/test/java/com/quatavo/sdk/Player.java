@@ -343,6 +343,13 @@ public final class Player {
         return null;
     }
 
+    /** The code texted to the phone, once the screen says it was sent and the player closed that notice. */
+    public String textedCode(String phone) {
+        until("the code sent to " + phone, () -> text(R.id.ag_tv_error_msg_remind).contains(phone));
+        closeDialog();
+        return server.accounts.lastCode(phone);
+    }
+
     /** The player closes the dialog in front, as a tap outside it or the back key would. */
     public void closeDialog() {
         ShadowDialog.getLatestDialog().cancel();

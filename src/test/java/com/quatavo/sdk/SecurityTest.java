@@ -63,11 +63,6 @@ public class SecurityTest {
         return manager;
     }
 
-    private String code(String phone) {
-        player.until("the code for " + phone, () -> player.server.accounts.lastCode(phone) != null);
-        return player.server.accounts.lastCode(phone);
-    }
-
     @Test
     public void managerShowsThePhoneAndPasswordStates() {
         alice.phone = "13700137000";
@@ -171,7 +166,7 @@ public class SecurityTest {
         player.screen(AGFindPasswordVerifyCodeActivity.class);
         player.type(R.id.ag_et_input_bind_phone, "13700137000");
         player.tap(R.id.ag_btn_obtain_verifycode);
-        player.type(R.id.ag_et_input_verifycode, code("13700137000"));
+        player.type(R.id.ag_et_input_verifycode, player.textedCode("13700137000"));
         player.tap(R.id.ag_btn_next);
         AGPersonalCenterPwdTradeSetActivity set = player.screen(AGPersonalCenterPwdTradeSetActivity.class);
         player.type(R.id.ag_et_set_login_password, "trade77");
@@ -230,7 +225,8 @@ public class SecurityTest {
     private void bindWithCode(String phone, String code) {
         player.type(R.id.ag_et_input_phone_number, phone);
         player.tap(R.id.ag_btn_obtain_verify_code);
-        player.type(R.id.ag_et_phone_verify_code, code == null ? code(phone) : code);
+        String sent = player.textedCode(phone);
+        player.type(R.id.ag_et_phone_verify_code, code == null ? sent : code);
         player.tap(R.id.ag_btn_next);
     }
 
@@ -255,7 +251,7 @@ public class SecurityTest {
         player.tap(R.id.ag_btn_obtain_verify_code);
         player.until("the refusal", () -> "该手机号已绑定其他账号".equals(player.text(R.id.ag_tv_error_msg_remind)));
         player.closeDialog();
-        bindWithCode("13600136001", "000000".equals(player.server.accounts.lastCode("13600136001")) ? "111111" : "000000");
+        bindWithCode("13600136001", "wrong-code");
         player.until("the wrong code", () -> "验证码错误".equals(player.text(R.id.ag_tv_error_msg_remind)));
         assertEquals("", alice.phone);
     }
@@ -268,7 +264,7 @@ public class SecurityTest {
         AGPersonalCenterPhoneChangeActivity change = player.screen(AGPersonalCenterPhoneChangeActivity.class);
         assertEquals("137****7000", player.text(R.id.ag_tv_phone));
         player.tap(R.id.ag_btn_obtain_verify_code);
-        player.type(R.id.ag_et_phone_verify_code, code("13700137000"));
+        player.type(R.id.ag_et_phone_verify_code, player.textedCode("13700137000"));
         player.tap(R.id.ag_btn_next);
         AGPersonalCenterPhoneBindActivity bind = player.screen(AGPersonalCenterPhoneBindActivity.class);
         assertTrue(change.isFinishing());

@@ -27,9 +27,8 @@ public final class GetThread extends Thread {
 
 	public synchronized static GetThread obtain(RequestParams request,
 			ResponseHandler responseHandler) {
-		// lock
-		if (instance == null)
-			instance = new GetThread();
+		// one per request, so requests in flight together keep their own parameters
+		instance = new GetThread();
 		instance.request = request;
 		instance.handler = responseHandler;
 		return instance;

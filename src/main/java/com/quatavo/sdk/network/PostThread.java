@@ -31,9 +31,8 @@ public final class PostThread extends Thread {
 
 	public synchronized static PostThread obtain(RequestParams request,
 			ResponseHandler responseHandler) {
-		// lock
-		if (instance == null)
-			instance = new PostThread();
+		// one per request, so requests in flight together keep their own parameters
+		instance = new PostThread();
 		instance.request = request;
 		instance.handler = responseHandler;
 		return instance;
