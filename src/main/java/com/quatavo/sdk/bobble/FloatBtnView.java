@@ -62,7 +62,7 @@ public class FloatBtnView extends ImageView {
 		windowManagerParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		x = windowManagerParams.x;
 		setImageSrcResource(ballImgResId, backgroundResId);
-		handler.postDelayed(new FloatBtnBelowImageRunnable(this), 0);
+		handler.post(new FloatBtnBelowImageRunnable(this));
 		refreshFloatViewImage();
 	}
 

@@ -79,7 +79,7 @@ public final class ApiClient implements SdkTag {
      * @param params
      */
     private static void sendRequest(RequestAction action, String url, HashMap<String, String> params, AGCallBack callBack) {
-        // url is appended to the fixed base as given, so every path starts with "/", e.g.
+        // url is appended to SdkConfig.baseUrl as given, so every path starts with "/", e.g.
         // "/AndroidApi/User/Login".
         String realUrl = new StringBuilder()
                 .append(SdkConfig.baseUrl)
