@@ -1,6 +1,7 @@
 package com.quatavo.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -80,6 +81,16 @@ public class AccountTest {
     public void wrongPasswordShowsTheMessageAndFails() {
         assertEquals("login.onLoginFailed(密码错误)", player.login("alice", "wrong"));
         assertEquals("密码错误,请重新输入登录。", player.text(R.id.ag_tv_error_msg_remind));
+    }
+
+    @Test
+    public void emptyPasswordIsRefusedBeforeAnyRequest() {
+        AnGuoManager.Instance().Login(player.loginCallBack);
+        player.screen(AGLoginActivity.class);
+        player.type(R.id.ag_et_account, "alice");
+        player.tap(R.id.ag_btn_login);
+        player.until("the message", () -> "账号或密码不能为空".equals(player.text(R.id.ag_tv_error_msg_remind)));
+        assertFalse(player.server.requests.contains("/AndroidApi/User/Login"));
     }
 
     @Test

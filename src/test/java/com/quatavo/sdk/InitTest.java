@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.quatavo.sdk.activity.AGInitAndUpdateActivity;
 import com.quatavo.sdk.core.SdkConfig;
@@ -79,6 +80,19 @@ public class InitTest {
         } catch (AssertionError e) {
             return null;
         }
+    }
+
+    @Test
+    public void announcementComesBeforeTheUpdateOffer() throws Exception {
+        player.server.announce(player.server.baseUrl() + "/notice");
+        player.server.offerUpdate(2, "1.1", "新版本", false, "game-1.1.apk", "apk".getBytes());
+        init();
+        player.until("the announcement", () -> player.view(R.id.ag_init_webview) != null);
+        assertEquals(player.server.baseUrl() + "/notice", shadowOf((WebView) player.view(R.id.ag_init_webview)).getLastLoadedUrl());
+        player.tap(R.id.ag_iv_cancle);
+        player.until("the update dialog", () -> text(R.id.ag_tv_explain) != null);
+        player.tap(R.id.ag_iv_cancle);
+        assertEquals("init.onSuccess(onSuccess)", result());
     }
 
     @Test
