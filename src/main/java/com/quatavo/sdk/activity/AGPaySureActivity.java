@@ -150,7 +150,7 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
                 if (progressBar != null && !progressBar.isShowing()) {
                     progressBar.show(" 正在确认支付结果...");
                 }
-                new Handler().postDelayed(new PayResultCheckRunnable(this), 5000);
+                new Handler().postDelayed(new FirstPayCheckRunnable(this), 5000);
                 break;
         }
     }

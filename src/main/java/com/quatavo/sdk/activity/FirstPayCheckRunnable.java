@@ -3,7 +3,8 @@ package com.quatavo.sdk.activity;
 import com.quatavo.sdk.manager.ApiClient;
 
 /**
- * First step of paying: reads the balance and pay-password state (User/GetInfo).
+ * Reads the balance and pay-password state (User/GetInfo): the first step of paying, and again
+ * after a recharge.
  */
 final class FirstPayCheckRunnable implements Runnable {
     private AGPaySureActivity activity;
