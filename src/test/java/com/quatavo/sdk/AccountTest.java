@@ -12,7 +12,6 @@ import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import com.quatavo.sdk.activity.AGFindPasswordSetActivity;
-import com.quatavo.sdk.activity.AGFindPasswordVerifyCodeActivity;
 import com.quatavo.sdk.activity.AGLoginActivity;
 import com.quatavo.sdk.activity.AGLoginAutoActivity;
 import com.quatavo.sdk.activity.AGLoginOnlyThirdActivity;
@@ -239,15 +238,8 @@ public class AccountTest {
         AnGuoManager.Instance().Login(player.loginCallBack);
         player.screen(AGLoginActivity.class);
         player.tap(R.id.ag_tv_forget);
-        player.screen(AGFindPasswordVerifyCodeActivity.class);
-        player.type(R.id.ag_et_input_bind_phone, "13900139000");
-        player.tap(R.id.ag_btn_obtain_verifycode);
-        player.type(R.id.ag_et_input_verifycode, player.textedCode("13900139000"));
-        player.tap(R.id.ag_btn_next);
-        AGFindPasswordSetActivity set = player.screen(AGFindPasswordSetActivity.class);
-        player.type(R.id.ag_et_set_login_password, "newpw");
-        player.tap(R.id.ag_btn_sure);
-        player.until("the set screen to close", set::isFinishing);
+        player.provePhone("13900139000");
+        player.setNewPassword(AGFindPasswordSetActivity.class, "newpw");
         assertEquals("login.onLoginFailed(密码错误)", player.login("dave", "oldpw"));
         assertTrue(player.login("dave", "newpw").endsWith(",dave)"));
     }

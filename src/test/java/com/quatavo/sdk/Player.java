@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.quatavo.sdk.activity.AGFindPasswordVerifyCodeActivity;
 import com.quatavo.sdk.activity.AGLoginActivity;
 import com.quatavo.sdk.activity.AGPersonalCenterActivity;
 import com.quatavo.sdk.bean.PayInfo;
@@ -348,6 +349,23 @@ public final class Player {
         until("the code sent to " + phone, () -> text(R.id.ag_tv_error_msg_remind).contains(phone));
         closeDialog();
         return server.accounts.lastCode(phone);
+    }
+
+    /** On the find-password screen: proves the phone with the code texted to it, then taps next. */
+    public void provePhone(String phone) {
+        screen(AGFindPasswordVerifyCodeActivity.class);
+        type(R.id.ag_et_input_bind_phone, phone);
+        tap(R.id.ag_btn_obtain_verifycode);
+        type(R.id.ag_et_input_verifycode, textedCode(phone));
+        tap(R.id.ag_btn_next);
+    }
+
+    /** Sets a new password on the screen the phone check led to, waiting for it to close. */
+    public void setNewPassword(Class<? extends Activity> screen, String password) {
+        Activity set = screen(screen);
+        type(R.id.ag_et_set_login_password, password);
+        tap(R.id.ag_btn_sure);
+        until("the new password", set::isFinishing);
     }
 
     /** The player closes the dialog in front, as a tap outside it or the back key would. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.GridView;
 import android.widget.ToggleButton;
 
-import com.quatavo.sdk.activity.AGFindPasswordVerifyCodeActivity;
 import com.quatavo.sdk.activity.AGLoginActivity;
 import com.quatavo.sdk.activity.AGPayBillDetailActivity;
 import com.quatavo.sdk.activity.AGPaySureActivity;
@@ -120,10 +119,7 @@ public class SecurityTest {
     public void tradePasswordSetHereIsTheOnePaymentsCheck() {
         openManager();
         player.tap(R.id.ag_ll_pwd_trade_change);
-        AGPersonalCenterPwdTradeSetActivity set = player.screen(AGPersonalCenterPwdTradeSetActivity.class);
-        player.type(R.id.ag_et_set_login_password, "trade88");
-        player.tap(R.id.ag_btn_sure);
-        player.until("the set screen to close", set::isFinishing);
+        player.setNewPassword(AGPersonalCenterPwdTradeSetActivity.class, "trade88");
         player.until("the row", () -> "更改".equals(player.text(R.id.ag_tv_pwd_trade_change)));
         assertEquals("trade88", alice.wallet.payPassword);
         alice.wallet.credit("20");
@@ -163,15 +159,8 @@ public class SecurityTest {
         player.tap(R.id.ag_ll_pwd_trade_change);
         player.screen(AGPersonalCenterPwdTradeChangeActivity.class);
         player.tap(R.id.ag_tv_forget_pwd);
-        player.screen(AGFindPasswordVerifyCodeActivity.class);
-        player.type(R.id.ag_et_input_bind_phone, "13700137000");
-        player.tap(R.id.ag_btn_obtain_verifycode);
-        player.type(R.id.ag_et_input_verifycode, player.textedCode("13700137000"));
-        player.tap(R.id.ag_btn_next);
-        AGPersonalCenterPwdTradeSetActivity set = player.screen(AGPersonalCenterPwdTradeSetActivity.class);
-        player.type(R.id.ag_et_set_login_password, "trade77");
-        player.tap(R.id.ag_btn_sure);
-        player.until("the reset", set::isFinishing);
+        player.provePhone("13700137000");
+        player.setNewPassword(AGPersonalCenterPwdTradeSetActivity.class, "trade77");
         assertEquals("trade77", alice.wallet.payPassword);
     }
 
