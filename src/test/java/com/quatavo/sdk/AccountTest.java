@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.quatavo.sdk.activity.AGFindPasswordSetActivity;
@@ -94,11 +95,15 @@ public class AccountTest {
 
     @Test
     public void autoLoginSignsTheSavedAccountInAgain() {
+        player.server.setInitInfo("1", "10001", "");
+        player.init();
         player.login("alice", "secret1");
         player.events.clear();
         AnGuoManager.Instance().Login(player.loginCallBack);
         AGLoginAutoActivity auto = player.screen(AGLoginAutoActivity.class);
         assertEquals("alice", player.text(R.id.ag_tv_passport_name));
+        assertEquals(View.VISIBLE, player.view(R.id.ag_rl_subname).getVisibility());
+        assertEquals(alice.subAccounts().get(0), player.text(R.id.ag_tvSubName));
         assertTrue(player.event("login.").startsWith("login.onLoginSuccess("));
         assertTrue(auto.isFinishing());
     }

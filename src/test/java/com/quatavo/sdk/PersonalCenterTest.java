@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.quatavo.sdk.activity.AGLoginAutoActivity;
@@ -22,6 +25,7 @@ import com.quatavo.sdk.activity.AGPersonalCenterDribletPayActivity;
 import com.quatavo.sdk.activity.AGPersonalCenterGiftActivity;
 import com.quatavo.sdk.activity.AGPersonalCenterInfoActivity;
 import com.quatavo.sdk.activity.AGPersonalCenterInvitationCodeActivity;
+import com.quatavo.sdk.activity.AGPersonalCenterMsgActivity;
 import com.quatavo.sdk.activity.AGPersonalCenterPayOrderActivity;
 import com.quatavo.sdk.activity.AGPersonalCenterRedNameActivity;
 import com.quatavo.sdk.activity.AGPersonalCenterWalletActivity;
@@ -38,6 +42,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /** J17, J18, J20, J21: wallet and coupons, recharge pages, sub-accounts, and the screens from other versions. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +87,28 @@ public class PersonalCenterTest {
         list.performItemClick(row, 1, 1);
         player.screen(AGPersonalCenterRedNameActivity.class);
         assertEquals(View.VISIBLE, player.view(R.id.ag_iv_view).getVisibility());
+    }
+
+    @Test
+    public void walletAdSlidesShowTheirPicturesAndOpenTheirPages() throws Exception {
+        byte[] picture = Files.readAllBytes(Paths.get("src/main/res/drawable/ag_pocket.png"));
+        player.server.payments.addWalletAd(player.server.serveFile("ad1.png", picture), player.server.baseUrl() + "/ad/1", "周末活动");
+        player.server.payments.addWalletAd(player.server.serveFile("ad2.png", picture), player.server.baseUrl() + "/ad/2", "新人礼包");
+        AGPersonalCenterWalletActivity wallet = openWallet();
+        ViewGroup pages = (ViewGroup) ((ViewGroup) wallet.findViewById(R.id.ag_indicatorlayout)).getChildAt(0);
+        assertEquals(2, pages.getChildCount());
+        ImageView first = (ImageView) ((ViewGroup) pages.getChildAt(0)).getChildAt(0);
+        player.until("the first slide's picture", () -> first.getDrawable() instanceof BitmapDrawable && first.getHeight() > 0);
+        SdkConfig.isScreenLocked = true; // the carousel is clickable only when the game sets this
+        try {
+            first.performClick();
+            player.pump();
+        } finally {
+            SdkConfig.isScreenLocked = false;
+        }
+        AGPersonalCenterMsgActivity page = player.screen(AGPersonalCenterMsgActivity.class);
+        assertEquals("周末活动", player.text(R.id.ag_title_tv));
+        assertEquals(player.server.baseUrl() + "/ad/1", shadowOf((WebView) page.findViewById(R.id.ag_center_webview)).getLastLoadedUrl());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.quatavo.sdk.core2.ImageLoader;
 
@@ -45,7 +46,7 @@ public abstract class BaseSliderView implements View.OnClickListener {
         return bundle;
     }
 
-    /** The slide's view, its picture loading. */
+    /** The slide's view, its picture loading inside a LinearLayout, whose params the loader sets. */
     public View getView(int width, int height) {
         ImageView image = new ImageView(context);
         if (scaleType == ScaleType.Fit) {
@@ -53,8 +54,10 @@ public abstract class BaseSliderView implements View.OnClickListener {
         }
         image.setTag(imageUrl);
         image.setOnClickListener(this);
+        LinearLayout frame = new LinearLayout(context);
+        frame.addView(image, new LinearLayout.LayoutParams(width, height));
         new ImageLoader(context, ImageLoader.createCache(context), image, imageUrl, "AnGuo", width, height);
-        return image;
+        return frame;
     }
 
     @Override
