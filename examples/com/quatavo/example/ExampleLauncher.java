@@ -45,10 +45,11 @@ public class ExampleLauncher {
                     android.app.Activity.RESULT_CANCELED, null);
         }
         // Two accounts the platform knows; the player mistypes the first password once.
-        player.server.accounts.register("player1", "pass111", "");
+        byte[] picture = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/res/drawable/ag_msg.png"));
+        player.server.accounts.setFloatInfo(player.server.accounts.register("player1", "pass111", ""), "2", "60", "200", "15", null, null);
         player.server.accounts.register("player2", "pass222", "");
-        player.server.accounts.addModule("msg", "消息", player.server.baseUrl() + "/msg", true);
-        player.server.accounts.addModule("password", "密码", "", false);
+        player.server.accounts.addModule("msg", "消息", player.server.baseUrl() + "/msg", true, picture);
+        player.server.accounts.addModule("password", "密码", "", false, null);
         signIn(player, 0, "player1", "wrong-password");
         player.until("the error", () -> player.text(R.id.ag_tv_error_msg_remind).contains("密码错误"));
         signIn(player, 0, "player1", "pass111");

@@ -20,6 +20,7 @@ public class Accounts {
     private final Map<String, String> codes = new HashMap<String, String>();
     private final Map<String, Account> thirdTokens = new HashMap<String, Account>();
     private final Random random = new Random();
+    private final PlatformServer server;
     private int serial;
     /** What a successful login also carries: the float config, its ad and the message page. */
     JSONArray floatConf = new JSONArray();
@@ -33,6 +34,8 @@ public class Accounts {
         final List<String[]> subs = new ArrayList<String[]>(); // {sub_guid, sub_user_name}
         String[] current;
         public final Wallet wallet = new Wallet();
+        // What the float info tells of it; a picture is the address it is served at, or "".
+        String level = "1", exp = "20", levelMaxExp = "100", points = "0", pointPic = "", levelPic = "";
 
         /** The names of its sub-accounts. */
         public synchronized List<String> subAccounts() {
@@ -45,6 +48,7 @@ public class Accounts {
     }
 
     Accounts(PlatformServer server) {
+        this.server = server;
         server.endpoint("/AndroidApi/User/Login", this::login);
         server.endpoint("/AndroidApi/User/Register", this::register);
         server.endpoint("/AndroidApi/User/SendVerificode", this::sendCode);
@@ -85,7 +89,7 @@ public class Accounts {
         }
         codes.remove(a.phone);
         a.phone = phone;
-        return ok(new JSONObject().put("status", "1"));
+        return ok(new JSONObject().put("status", "1")).put("errmsg", "success");
     }
 
     private synchronized JSONObject subInfo(Map<String, String> p) throws Exception {
@@ -114,10 +118,21 @@ public class Accounts {
         return ok(new JSONObject().put("sub_guid", addSub(a, name)[0]));
     }
 
-    /** Adds a module to the float ball's personal center: a page at url, marked unread or not. */
-    public synchronized void addModule(String module, String name, String url, boolean unread) throws Exception {
+    /** Adds a module to the float ball's personal center: a page at url, marked unread or not, its picture served here (null for none). */
+    public synchronized void addModule(String module, String name, String url, boolean unread, byte[] pic) throws Exception {
         floatConf.put(new JSONObject().put("module", module).put("name", name).put("url", url)
-                .put("unread", unread ? "1" : "0").put("pic", ""));
+                .put("unread", unread ? "1" : "0").put("pic", pic == null ? "" : server.serveFile("module-" + module + ".png", pic)));
+    }
+
+    /** Sets what the float info tells of an account; its point and level pictures are served here (null for none). */
+    public synchronized void setFloatInfo(Account a, String level, String exp, String levelMaxExp, String points,
+            byte[] pointPic, byte[] levelPic) {
+        a.level = level;
+        a.exp = exp;
+        a.levelMaxExp = levelMaxExp;
+        a.points = points;
+        a.pointPic = pointPic == null ? "" : server.serveFile("point-" + a.passportId + ".png", pointPic);
+        a.levelPic = levelPic == null ? "" : server.serveFile("level-" + a.passportId + ".png", levelPic);
     }
 
     private synchronized JSONObject floatConfig(Map<String, String> p) throws Exception {
@@ -125,9 +140,9 @@ public class Accounts {
         if (a == null) {
             return error(2003, "登录已失效");
         }
-        JSONObject userInfo = new JSONObject().put("avatar", "").put("user_level", "1").put("user_exp", "20")
-                .put("level_max_exp", "100").put("point_balance", "0").put("show_point", "1").put("point_pic", "")
-                .put("show_level", "1").put("level_pic", "");
+        JSONObject userInfo = new JSONObject().put("avatar", "").put("user_level", a.level).put("user_exp", a.exp)
+                .put("level_max_exp", a.levelMaxExp).put("point_balance", a.points).put("show_point", "1")
+                .put("point_pic", a.pointPic).put("show_level", "1").put("level_pic", a.levelPic);
         return ok(new JSONObject().put("float_conf_timestamp", String.valueOf(System.currentTimeMillis() / 1000))
                 .put("float_conf", floatConf).putOpt("ad", ad).put("user_info", userInfo)
                 .put("sub_user_list", userInfo(a).getJSONArray("sub_user_list")));
@@ -206,7 +221,7 @@ public class Accounts {
                     .put("refer_type", "1"));
         }
         return new JSONObject().put("user_name", a.userName).put("user_tel", a.phone).put("user_guid", a.userGuid)
-                .put("token", a.token).put("avatar", "").put("point_balance", "0").put("user_level", "1")
+                .put("token", a.token).put("avatar", "").put("point_balance", a.points).put("user_level", a.level)
                 .put("sub_user_list", subs);
     }
 
@@ -303,7 +318,7 @@ public class Accounts {
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(phone, code);
         System.out.println("[stand-in] verification code for " + phone + ": " + code);
-        return ok(new JSONObject().put("status", "1"));
+        return ok(new JSONObject().put("status", "1")).put("errmsg", "success");
     }
 
     /** Checks a code sent to the phone; the code stays good until it is used to change something. */

@@ -106,6 +106,35 @@ public class Payments {
 
     private final JSONArray walletAds = new JSONArray();
 
+    /** The pages that the wallet and pay replies name, computed from the account; null for no such page or account. */
+    String page(String path, String user) {
+        Accounts.Account a = user == null ? null : accounts.find(user);
+        if (a == null) {
+            return null;
+        }
+        StringBuilder body = new StringBuilder();
+        synchronized (a.wallet) {
+            if (path.equals("/wallet/recharge")) {
+                body.append(a.userName).append(" 的余额：").append(Wallet.money(a.wallet.balance)).append(" 元（模拟充值中心，不会扣款）");
+            } else if (path.equals("/wallet/records")) {
+                for (String record : a.wallet.records) {
+                    body.append("<p>").append(record).append("</p>");
+                }
+                body.append(a.wallet.records.isEmpty() ? "暂无充值记录" : "");
+            } else if (path.equals("/coupons/rule")) {
+                for (JSONObject c : a.wallet.coupons) {
+                    body.append("<p>").append(c.optString("couponName")).append("：满 ").append(c.optString("limitFee"))
+                            .append(" 元减 ").append(c.optString("fee")).append(" 元，").append(c.optString("effectDateStart"))
+                            .append(" 至 ").append(c.optString("effectDateEnd")).append("</p>");
+                }
+                body.append(a.wallet.coupons.isEmpty() ? "暂无红包" : "");
+            } else {
+                return null;
+            }
+        }
+        return "<html><body>" + body + "</body></html>";
+    }
+
     /** The wallet page: balance, every coupon the account was given, its record and recharge pages, the ads. */
     private synchronized JSONObject pocket(Map<String, String> p) throws Exception {
         Accounts.Account a = accounts.session(p);
@@ -124,7 +153,7 @@ public class Payments {
                 .put("charge_url", server.baseUrl() + "/wallet/recharge?user=" + a.userName));
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
@@ -159,7 +188,7 @@ public class Payments {
                 .put("subject", p.get("subject")).put("gameName", p.get("game")).put("orderTime", now()));
         owners.put(payToken, a);
         return Accounts.ok(new JSONObject().put("orderId", orderId).put("token", payToken)
-                .put("coupons_rule", server.baseUrl() + "/coupons/rule").put("coupons", a.wallet.usable())
+                .put("coupons_rule", server.baseUrl() + "/coupons/rule?user=" + a.userName).put("coupons", a.wallet.usable())
                 .put("rechargeGamePayTypes", payTypes()));
     }
 

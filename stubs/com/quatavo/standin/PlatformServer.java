@@ -157,6 +157,9 @@ public class PlatformServer {
                 serve(exchange, files.get(path.substring("/files/".length())));
             } else if (path.equals("/third/login")) {
                 reply(exchange, 200, thirdPartyPage(form(exchange.getRequestURI().getRawQuery())));
+            } else if (path.startsWith("/wallet/") || path.equals("/coupons/rule")) {
+                String page = payments.page(path, form(exchange.getRequestURI().getRawQuery()).get("user"));
+                reply(exchange, page == null ? 404 : 200, page == null ? "" : page);
             } else if (path.equals("/AndroidApi/Update")) {
                 reply(exchange, 200, checkVersion(form(exchange.getRequestURI().getRawQuery())).toString());
             } else {

@@ -18,9 +18,12 @@ public class Wallet {
     boolean noPassword;
     BigDecimal noPasswordLimit = BigDecimal.ZERO;
     final List<JSONObject> coupons = new ArrayList<JSONObject>();
+    /** Each credit, as its records page lists it. */
+    final List<String> records = new ArrayList<String>();
 
     public synchronized void credit(String amount) {
         balance = balance.add(new BigDecimal(amount));
+        records.add(Payments.now() + " 充值 " + money(new BigDecimal(amount)) + " 元");
     }
 
     public synchronized BigDecimal balance() {

@@ -10,16 +10,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.quatavo.sdk.activity.AGLoginActivity;
 import com.quatavo.sdk.activity.AGPersonalCenterActivity;
 import com.quatavo.sdk.activity.AGPersonalCenterMsgActivity;
 import com.quatavo.sdk.manager.AnGuoManager;
+import com.quatavo.standin.Accounts;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,17 +32,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 /** J14, J16, J19: the float ball, the personal center home and its module pages. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatBallTest {
     private Player player;
+    private Accounts.Account alice;
+    /** A picture the stand-in serves: 75 px wide, unlike the SDK's bundled icons. */
+    private final byte[] picture;
+
+    public FloatBallTest() throws Exception {
+        picture = Files.readAllBytes(Paths.get("src/main/res/drawable/ag_head_image.png"));
+    }
 
     @Before
     public void setUp() throws Exception {
         player = new Player();
-        player.server.accounts.register("alice", "secret1", "");
-        player.server.accounts.addModule("msg", "消息", player.server.baseUrl() + "/msg", true);
-        player.server.accounts.addModule("password", "密码", "", false);
+        alice = player.server.accounts.register("alice", "secret1", "");
+        player.server.accounts.addModule("msg", "消息", player.server.baseUrl() + "/msg", true, picture);
+        player.server.accounts.addModule("password", "密码", "", false, null);
         player.init();
     }
 
@@ -74,8 +87,15 @@ public class FloatBallTest {
         assertEquals(width, ((WindowManager.LayoutParams) player.ball().getLayoutParams()).x);
     }
 
+    private void showsTheServedPicture(ImageView image) {
+        player.until("the served picture", () -> image.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 75 && image.getHeight() > 0);
+    }
+
     @Test
-    public void tapOpensThePersonalCenterWithTheServersModulesAndUserInfo() {
+    public void tapOpensThePersonalCenterWithTheServersModulesAndEachAccountsInfo() throws Exception {
+        player.server.accounts.setFloatInfo(alice, "3", "150", "300", "42", picture, picture);
+        player.server.accounts.register("bob", "bobpw", "");
         player.login("alice", "secret1");
         AGPersonalCenterActivity home = player.openPersonalCenter();
         GridView grid = home.findViewById(R.id.ag_gridview);
@@ -83,8 +103,26 @@ public class FloatBallTest {
         assertEquals("消息", Player.texts(grid.getAdapter().getView(0, null, grid)));
         assertEquals("密码", Player.texts(grid.getAdapter().getView(1, null, grid)));
         assertEquals("alice", player.text(R.id.ag_tv_uname));
-        player.until("the user info", () -> "20/100".equals(player.text(R.id.ag_tv_account_exp)));
+        player.until("alice's info", () -> "150/300".equals(player.text(R.id.ag_tv_account_exp)));
+        assertEquals("3", player.text(R.id.ag_tv_account_level));
+        assertEquals("42", player.text(R.id.ag_tv_account_point_balance));
+        player.until("the grid", () -> grid.getChildCount() > 0);
+        showsTheServedPicture(grid.getChildAt(0).findViewById(R.id.ag_iv_gridview_img));
+        showsTheServedPicture(home.findViewById(R.id.ag_iv_account_point_balance));
+        showsTheServedPicture(home.findViewById(R.id.ag_iv_account_level));
+        player.tap(R.id.ag_title_close);
+        player.events.clear();
+        int mark = player.screens.size();
+        AnGuoManager.Instance().Settings();
+        player.screenAfter(mark, AGLoginActivity.class);
+        player.type(R.id.ag_et_account, "bob");
+        player.type(R.id.ag_et_login_password, "bobpw");
+        player.tap(R.id.ag_btn_login);
+        assertTrue(player.event("login.").endsWith(",bob)"));
+        player.openPersonalCenter();
+        player.until("bob's info", () -> "20/100".equals(player.text(R.id.ag_tv_account_exp)));
         assertEquals("1", player.text(R.id.ag_tv_account_level));
+        assertEquals("0", player.text(R.id.ag_tv_account_point_balance));
     }
 
     @Test

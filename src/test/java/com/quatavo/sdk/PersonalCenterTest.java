@@ -56,7 +56,7 @@ public class PersonalCenterTest {
     public void setUp() throws Exception {
         player = new Player();
         alice = player.server.accounts.register("alice", "secret1", "");
-        player.server.accounts.addModule("pocket", "钱包", "", false);
+        player.server.accounts.addModule("pocket", "钱包", "", false, null);
         player.server.setInitInfo("1", "10001", "");
         player.init();
         player.login("alice", "secret1");

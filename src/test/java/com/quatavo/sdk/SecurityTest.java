@@ -42,7 +42,7 @@ public class SecurityTest {
     public void setUp() throws Exception {
         player = new Player();
         alice = player.server.accounts.register("alice", "secret1", "");
-        player.server.accounts.addModule("password", "密码", "", false);
+        player.server.accounts.addModule("password", "密码", "", false, null);
         player.init();
         player.login("alice", "secret1");
     }
@@ -263,10 +263,22 @@ public class SecurityTest {
     }
 
     @Test
-    public void otherNewPhoneScreensOpen() {
+    public void newPhoneScreenChangesThePhoneByItsCode() {
         player.open(AGPersonalCenterPhoneChangeNewActivity.class, new Intent());
         assertEquals("更换手机", player.text(R.id.ag_title_tv));
-        player.open(AGPersonalCenterNewPhoneChangeActivity.class, new Intent());
-        assertEquals("更换手机", player.text(R.id.ag_title_tv));
+        alice.phone = "13700137000";
+        openManager();
+        player.tap(R.id.ag_ll_phone_change);
+        player.screen(AGPersonalCenterPhoneChangeActivity.class);
+        player.tap(R.id.ag_btn_obtain_verify_code);
+        String oldCode = player.textedCode("13700137000");
+        AGPersonalCenterNewPhoneChangeActivity change = player.open(AGPersonalCenterNewPhoneChangeActivity.class,
+                new Intent().putExtra("phone", "13700137000").putExtra("code", oldCode));
+        player.type(R.id.ag_et_newphone, "13900139000");
+        player.tap(R.id.ag_btn_obtain_verify_code);
+        player.type(R.id.ag_et_newphone_change_verify_code, player.textedCode("13900139000"));
+        player.tap(R.id.ag_btn_next);
+        player.until("the change", change::isFinishing);
+        assertEquals("13900139000", alice.phone);
     }
 }
