@@ -273,14 +273,7 @@ public class AccountTest {
     public void settingsSwitchesToAnotherAccount() {
         player.server.accounts.register("erin", "erinpw", "");
         player.login("alice", "secret1");
-        player.events.clear();
-        int mark = player.screens.size();
-        AnGuoManager.Instance().Settings();
-        player.screenAfter(mark, AGLoginActivity.class);
-        player.type(R.id.ag_et_account, "erin");
-        player.type(R.id.ag_et_login_password, "erinpw");
-        player.tap(R.id.ag_btn_login);
-        assertTrue(player.event("login.").endsWith(",erin)"));
+        assertTrue(player.switchAccount("erin", "erinpw").endsWith(",erin)"));
         assertEquals("erin", SdkConfig.gameId);
     }
 

@@ -111,14 +111,7 @@ public class FloatBallTest {
         showsTheServedPicture(home.findViewById(R.id.ag_iv_account_point_balance));
         showsTheServedPicture(home.findViewById(R.id.ag_iv_account_level));
         player.tap(R.id.ag_title_close);
-        player.events.clear();
-        int mark = player.screens.size();
-        AnGuoManager.Instance().Settings();
-        player.screenAfter(mark, AGLoginActivity.class);
-        player.type(R.id.ag_et_account, "bob");
-        player.type(R.id.ag_et_login_password, "bobpw");
-        player.tap(R.id.ag_btn_login);
-        assertTrue(player.event("login.").endsWith(",bob)"));
+        assertTrue(player.switchAccount("bob", "bobpw").endsWith(",bob)"));
         player.openPersonalCenter();
         player.until("bob's info", () -> "20/100".equals(player.text(R.id.ag_tv_account_exp)));
         assertEquals("1", player.text(R.id.ag_tv_account_level));

@@ -188,9 +188,18 @@ public final class Player {
 
     /** Login as a player does on the login screen, up to the login callback. */
     public String login(String account, String password) {
+        return signIn(() -> AnGuoManager.Instance().Login(loginCallBack), account, password);
+    }
+
+    /** Signs another account in on the login screen that Settings opens, up to the login callback. */
+    public String switchAccount(String account, String password) {
+        return signIn(AnGuoManager.Instance()::Settings, account, password);
+    }
+
+    private String signIn(Runnable openLoginScreen, String account, String password) {
         events.clear();
         int mark = screens.size();
-        AnGuoManager.Instance().Login(loginCallBack);
+        openLoginScreen.run();
         screenAfter(mark, AGLoginActivity.class);
         type(R.id.ag_et_account, account);
         type(R.id.ag_et_login_password, password);
