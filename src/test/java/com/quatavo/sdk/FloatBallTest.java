@@ -143,12 +143,13 @@ public class FloatBallTest {
         player.screen(AGLoginActivity.class);
         player.type(R.id.ag_et_account, "alice");
         player.type(R.id.ag_et_login_password, "secret1");
-        player.tap(R.id.ag_btn_login);
-        player.until("the login request", () -> player.server.requests.contains("/AndroidApi/User/Login"));
+        // The network goes down right after the login button has checked it.
+        player.view(R.id.ag_btn_login).performClick();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Activity.CONNECTIVITY_SERVICE);
         for (int type : new int[] {ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
             shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, false));
         }
+        player.until("the login request", () -> player.server.requests.contains("/AndroidApi/User/Login"));
         assertTrue(player.event("login.").startsWith("login.onLoginSuccess("));
         player.until("the network message", () -> "网络不可用，请检查网络设置".equals(player.text(R.id.ag_tv_error_msg_remind)));
         for (int i = 0; i < 80; i++) {

@@ -83,6 +83,17 @@ public class InitTest {
     }
 
     @Test
+    public void initGoesOnWhenStorageIsDeniedForGoodOrThePromptIsInterrupted() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        for (Boolean answer : new Boolean[] {false, null}) {
+            player.grantsPermissions = answer;
+            init();
+            assertEquals("init.onSuccess(onSuccess)", result());
+            player.events.clear();
+        }
+    }
+
+    @Test
     public void announcementComesBeforeTheUpdateOffer() throws Exception {
         player.server.announce(player.server.baseUrl() + "/notice");
         player.server.offerUpdate(2, "1.1", "新版本", false, "game-1.1.apk", "apk".getBytes());

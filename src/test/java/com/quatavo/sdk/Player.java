@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -71,6 +73,9 @@ public final class Player {
     }
 
     /** Lets the main thread run what is due, moving the clock on a little, and background threads work. */
+    /** How the player answers a permission prompt: allowed, denied for good (false) or interrupted (null). */
+    public Boolean grantsPermissions = true;
+
     public void pump() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Intent intent;
@@ -111,10 +116,15 @@ public final class Player {
         for (Activity screen : screens) {
             ShadowActivity.PermissionsRequest request = screen == null ? null : shadowOf(screen).getLastRequestedPermission();
             if (request != null && answered.add(request)) {
-                // The player allows what the screen asks for.
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-                int[] granted = new int[request.requestedPermissions.length];
-                screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+                // The player allows what the screen asks for, unless told otherwise.
+                String[] asked = grantsPermissions == null ? new String[0] : request.requestedPermissions;
+                int[] results = new int[asked.length];
+                if (Boolean.TRUE.equals(grantsPermissions)) {
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+                } else {
+                    Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+                }
+                screen.onRequestPermissionsResult(request.requestCode, asked, results);
             }
         }
         if (verbose) {

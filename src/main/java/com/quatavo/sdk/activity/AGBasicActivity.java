@@ -482,16 +482,19 @@ public abstract class AGBasicActivity extends Activity {
                         break;
                     }
                 }
-                // A grant result of -1 is PackageManager.PERMISSION_DENIED.
-                if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissions[index]) && grantResults[index] == -1) {
-                    // If storage was denied and no rationale is to be shown, neither branch runs
-                    // and onPermissionsReady is not called here.
+                // A grant result of -1 is PackageManager.PERMISSION_DENIED. An interrupted prompt
+                // gives empty arrays and counts as not denied.
+                if (permissions.length > 0 && Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissions[index]) && grantResults[index] == -1) {
+                    // If storage was denied for good, no rationale is shown and the flow goes on
+                    // as it does when the rationale is declined.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setCancelable(false);
                         builder.setTitle("获取存储空间").setMessage("我们需要获取存储空间，为你存储个人信息；否则，将会影响你正常使用。 ")
                             .setPositiveButton("同意",new PermissionDialogClickListener(this,1))
                             .setNegativeButton("取消",new BasicDialogClickListener(this)).create().show();
+                    } else {
+                        onPermissionsReady();
                     }
                 }else{
                 	// Runs whenever storage was not denied, even if other permissions in the
