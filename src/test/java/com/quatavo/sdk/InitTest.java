@@ -9,12 +9,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.quatavo.sdk.activity.AGInitAndUpdateActivity;
 import com.quatavo.sdk.core.SdkConfig;
 import com.quatavo.sdk.manager.AnGuoManager;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,6 +127,32 @@ public class InitTest {
         AGInitAndUpdateActivity screen = player.screen(AGInitAndUpdateActivity.class);
         shadowOf(screen).receiveResult(install, Activity.RESULT_CANCELED, null);
         assertEquals("init.onSuccess(onSuccess)", result());
+    }
+
+    @Test
+    public void anOlderPackageUnderTheSameNameIsDeletedNotResumed() throws Exception {
+        String[] packages = {"the old game", "the new game, version 3", "the new game, version 3"};
+        for (int launch = 0; launch < packages.length; launch++) {
+            player.server.offerUpdate(2 + launch, "2." + launch, "更新", false, "game.apk", packages[launch].getBytes());
+            init();
+            player.until("the update dialog", () -> text(R.id.ag_tv_explain) != null);
+            player.tap(R.id.ag_btn_update);
+            if (launch == 1) {
+                // The old package does not match the new checksum: it is deleted, not appended to.
+                assertEquals("init.onSuccess(文件校验失败)", result());
+            } else {
+                player.until("the installer", () -> !player.started.isEmpty()
+                        && Intent.ACTION_VIEW.equals(player.started.get(player.started.size() - 1).getAction()));
+                shadowOf(player.screen(AGInitAndUpdateActivity.class)).receiveResult(
+                        player.started.get(player.started.size() - 1), Activity.RESULT_CANCELED, null);
+                assertEquals(packages[launch], new String(Files.readAllBytes(new File(
+                        Environment.getExternalStorageDirectory(), "AnGuo/game.apk").toPath())));
+                assertEquals("init.onSuccess(onSuccess)", result());
+            }
+            player.events.clear();
+            player.started.clear();
+            player.pump();
+        }
     }
 
     @Test

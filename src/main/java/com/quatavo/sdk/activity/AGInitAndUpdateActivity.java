@@ -106,11 +106,7 @@ public class AGInitAndUpdateActivity  extends AGBasicActivity implements AGCallB
 		if (obj.getData().getUpdateinfo() != null) {
 			Logger.logMessage("AGSdkLog", "md5值："
 					+ obj.getData().getUpdateinfo().getFile_md5());
-			SharedPreferences md5_sp = getSharedPreferences("MD5",MODE_PRIVATE);
-			SharedPreferences.Editor editor2 = md5_sp.edit();
-			editor2.putString("apk_md5", obj.getData().getUpdateinfo()
-					.getFile_md5());
-			editor2.commit();
+			// "apk_md5" keeps the checksum of the package on disk; downloadFile stores the new one.
 			SdkConfig.orderId = obj.getData().getUpdateinfo().getFile_md5();
 
 			dismissLoadingBar();
