@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 /** J11-J13: pay an order from the wallet, with a coupon, and the cashier desk's recharge. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +119,23 @@ public class PayTest {
         player.until("the no-balance dialog again", () -> player.view(R.id.ag_tv_pay_balance).isShown());
         assertEquals(BigDecimal.ZERO, alice.wallet.balance());
         assertTrue(player.events.isEmpty());
+    }
+
+    @Test
+    public void amountsReadTheSameUnderACommaLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            order(6f);
+            assertEquals("支付  6.0元", player.text(R.id.ag_btn_pay_sure));
+            player.tap(R.id.ag_btn_pay_sure);
+            player.until("the no-balance dialog", () -> player.view(R.id.ag_tv_pay_balance) != null);
+            player.tap(R.id.ag_btn_pay_no_balance_now_recharge);
+            player.screen(AGPayCashActivity.class);
+            assertEquals("充值 6.0元", player.text(R.id.ag_btn_pay_sure));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -21,7 +21,9 @@ import com.quatavo.sdk.manager.AGCallBack;
 import com.quatavo.sdk.manager.RequestAction;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Cashier screen that charges the shortfall between the requested amount and the account balance,
@@ -211,7 +213,7 @@ public class AGPayCashActivity extends AGBasicActivity implements AGCallBack {
 	 */
 	static float formatMoney(float s) {
 
-		DecimalFormat decimalFormat=new DecimalFormat(".00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
+		DecimalFormat decimalFormat=new DecimalFormat(".00", new DecimalFormatSymbols(Locale.US));//构造方法的字符格式这里如果小数不足2位,会以0补足.
 
 		// Formats to two decimals and parses back to float, so trailing zeros are lost again:
 		// 17.50 prints as 17.5.

@@ -30,6 +30,8 @@ import com.quatavo.sdk.manager.ApiClient;
 import com.quatavo.sdk.manager.RequestAction;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * This is the payment confirmation screen. It receives the ApiClient responses for the pay and
@@ -344,7 +346,7 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
     private static float formatMoney(float money) {
         // Rounds to two decimals by way of text. For example, 9.999f becomes "10.00" and then
         // 10.0. Trailing zeros are lost on the way back to float, so 6.00 is shown as "6.0".
-        DecimalFormat decimalFormat = new DecimalFormat(".00");
+        DecimalFormat decimalFormat = new DecimalFormat(".00", new DecimalFormatSymbols(Locale.US));
         return Float.valueOf(decimalFormat.format(money));
     }
 
