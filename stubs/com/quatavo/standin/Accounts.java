@@ -199,6 +199,11 @@ public class Accounts {
         return token;
     }
 
+    /** The personal center's ad: its picture, served here, and the page it opens. */
+    public synchronized void setAd(byte[] pic, String url) throws Exception {
+        ad = new JSONObject().put("img", server.serveFile("ad.png", pic)).put("url", url);
+    }
+
     public void setMessageUrl(String url) {
         messageUrl = url;
     }

@@ -40,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +110,13 @@ public class PersonalCenterTest {
         AGPersonalCenterMsgActivity page = player.screen(AGPersonalCenterMsgActivity.class);
         assertEquals("周末活动", player.text(R.id.ag_title_tv));
         assertEquals(player.server.baseUrl() + "/ad/1", shadowOf((WebView) page.findViewById(R.id.ag_center_webview)).getLastLoadedUrl());
+        // Back walks the page's own history before it closes the page.
+        ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.ag_center_webview));
+        web.pushEntryToHistory(player.server.baseUrl() + "/ad/1");
+        web.pushEntryToHistory(player.server.baseUrl() + "/ad/1/more");
+        player.back(page);
+        assertFalse(page.isFinishing());
+        assertEquals(1, web.getGoBackInvocations());
     }
 
     @Test
@@ -124,6 +132,25 @@ public class PersonalCenterTest {
         player.tap(R.id.ag_iv_more);
         AGPersonalCenterWalletRechargeActivity records = player.screenAfter(mark, AGPersonalCenterWalletRechargeActivity.class);
         assertEquals(player.server.baseUrl() + "/wallet/records?user=alice", shadowOf((WebView) records.findViewById(R.id.ag_webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void homeAdOpensItsPageAndBackWalksThatPagesHistory() throws Exception {
+        player.server.accounts.setAd(Files.readAllBytes(Paths.get("src/main/res/drawable/ag_pocket.png")), player.server.baseUrl() + "/ad/home");
+        player.switchAccount("alice", "secret1");
+        player.openPersonalCenter();
+        player.until("the ad", () -> player.view(R.id.ag_iv_ad).isShown());
+        player.tap(R.id.ag_iv_ad);
+        AGPersonalCenterWalletRechargeActivity page = player.screen(AGPersonalCenterWalletRechargeActivity.class);
+        ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.ag_webview));
+        assertEquals(player.server.baseUrl() + "/ad/home", web.getLastLoadedUrl());
+        web.pushEntryToHistory(player.server.baseUrl() + "/ad/home");
+        web.pushEntryToHistory(player.server.baseUrl() + "/ad/home/more");
+        player.back(page);
+        assertFalse(page.isFinishing());
+        assertEquals(1, web.getGoBackInvocations());
+        player.back(page);
+        assertTrue(page.isFinishing());
     }
 
     private AGPersonalCenterBrushLittleActivity openSubAccounts() {

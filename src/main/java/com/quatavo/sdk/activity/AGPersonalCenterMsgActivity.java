@@ -78,7 +78,7 @@ public class AGPersonalCenterMsgActivity extends AGBasicActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back steps through web history first and finishes only when there is no history. The
-		// event is still passed to super.
+		// back key is handled here; other keys go to super.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Logger.logMessage("AGSdkLog", "go back =" + webView.canGoBack());
 			if (webView != null && webView.canGoBack()) {
@@ -86,6 +86,7 @@ public class AGPersonalCenterMsgActivity extends AGBasicActivity {
 			} else {
 				finish();
 			}
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

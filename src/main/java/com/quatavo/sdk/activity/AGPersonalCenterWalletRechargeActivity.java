@@ -118,7 +118,7 @@ public class AGPersonalCenterWalletRechargeActivity extends AGBasicActivity {
 			}else {
 				finish();
 			}
-
+			return true;
 		}
 
 		return super.onKeyDown(keyCode, event);
