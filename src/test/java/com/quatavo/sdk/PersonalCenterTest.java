@@ -35,6 +35,8 @@ import com.quatavo.sdk.core.SdkConfig;
 import com.quatavo.sdk.manager.AnGuoManager;
 import com.quatavo.standin.Accounts;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +90,15 @@ public class PersonalCenterTest {
         list.performItemClick(row, 1, 1);
         player.screen(AGPersonalCenterRedNameActivity.class);
         assertEquals(View.VISIBLE, player.view(R.id.ag_iv_view).getVisibility());
+    }
+
+    @Test
+    public void walletOpensWhenTheReplyHasNoBalanceSection() throws Exception {
+        player.server.endpoint("/AndroidApi/Float/Pocket", p -> new JSONObject().put("errno", "0").put("errmsg", "")
+                .put("data", new JSONObject().put("coupons", new JSONArray()).put("loop_ad", new JSONArray())));
+        AGPersonalCenterWalletActivity wallet = openWallet();
+        assertFalse(wallet.isFinishing());
+        assertEquals("", player.text(R.id.ag_tv_balance));
     }
 
     @Test

@@ -76,7 +76,7 @@ public class AGPersonalCenterWalletActivity extends AGBasicActivity implements A
 			coupons = walletData.getCoupons();
 			chargeRecordsUrl = walletData.getCharge_records_url();
 			chargeUrl = walletData.getCharge_url();
-			balance = walletData.getMy_balance().getPassportAccountBalance();
+			balance = walletData.getMy_balance() == null ? null : walletData.getMy_balance().getPassportAccountBalance();
 			loopAds = walletData.getLoop_ad();
 		}
 		initViews();
