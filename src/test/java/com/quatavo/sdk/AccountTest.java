@@ -189,6 +189,11 @@ public class AccountTest {
         player.tap(R.id.ag_tv_register_user);
         player.screen(AGRegisterUserActivity.class);
         player.type(R.id.ag_et_input_username, "carol");
+        // A mistyped password is cleared with its own icon; the name and its icon stay.
+        player.type(R.id.ag_et_input_login_password, "typo");
+        player.tap(R.id.ag_clear_password);
+        assertEquals("", player.text(R.id.ag_et_input_login_password));
+        assertEquals(View.VISIBLE, player.view(R.id.ag_clear_user).getVisibility());
         player.type(R.id.ag_et_input_login_password, "carolpw");
         player.tap(R.id.ag_btn_register_user);
         assertTrue(player.event("login.").endsWith(",carol)"));

@@ -23,12 +23,12 @@ final class PayCashItemClickListener implements AdapterView.OnItemClickListener 
         // The index is stored before restyling, so a later order uses this row.
         activity.selectedPayTypeIndex = position;
         if (activity.payTypeListView != null && activity.payTypeListView.getCount() > 0) {
-            // Every row is restyled: the chosen one gets green text and a visible check, the rest
-            // black text with the check hidden.
-            for (int i = 0; i < activity.payTypeListView.getCount(); i++) {
+            // Every row on screen is restyled: the chosen one gets green text and a visible check,
+            // the rest black text with the check hidden. Child i shows row first visible + i.
+            for (int i = 0; i < activity.payTypeListView.getChildCount(); i++) {
                 TextView paymethodtext = (TextView) activity.payTypeListView.getChildAt(i).findViewById(SdkUtil.getResourceId(activity.getBaseContext(), "id", "ag_tv_cash_check"));
                 ImageView paymethodimage = (ImageView) activity.payTypeListView.getChildAt(i).findViewById(SdkUtil.getResourceId(activity.getBaseContext(), "id", "ag_iv_cash_check"));
-                if (position == i) {
+                if (position == activity.payTypeListView.getFirstVisiblePosition() + i) {
                     paymethodimage.setVisibility(View.VISIBLE);
                     // Colours come from string resources and are parsed, so they must be in a form
                     // Color.parseColor accepts.

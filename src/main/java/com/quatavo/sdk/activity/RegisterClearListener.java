@@ -13,6 +13,6 @@ final class RegisterClearListener implements OnClickListener {
 
 	public void onClick(View v) {
 		activity.passwordInput.setText("");
-		activity.clearUsernameIcon.setVisibility(View.INVISIBLE);
+		activity.clearPasswordIcon.setVisibility(View.INVISIBLE);
 	}
 }
