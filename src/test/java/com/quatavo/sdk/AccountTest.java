@@ -29,6 +29,7 @@ import com.quatavo.sdk.core2.SdkUtil;
 import com.quatavo.sdk.manager.AnGuoManager;
 import com.quatavo.standin.Accounts;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -240,6 +241,12 @@ public class AccountTest {
         player.tap(R.id.ag_btn_next_step);
         player.until("the error", () -> "验证码错误".equals(player.text(R.id.ag_tv_error_msg_remind)));
         assertNull(player.server.accounts.find("13800138001"));
+        // A check that answers without a status is no pass either.
+        player.closeDialog();
+        player.server.endpoint("/AndroidApi/User/CheckBoundPhone", p -> new JSONObject().put("errno", "0").put("errmsg", "")
+                .put("data", new JSONObject()));
+        player.tap(R.id.ag_btn_next_step);
+        player.until("the error", () -> "没有数据".equals(player.text(R.id.ag_tv_error_msg_remind)));
     }
 
     @Test

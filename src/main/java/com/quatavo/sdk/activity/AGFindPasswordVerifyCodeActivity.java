@@ -206,7 +206,7 @@ public class AGFindPasswordVerifyCodeActivity extends AGBasicActivity implements
                             if (obtainVerifyCodeResultBean.getErrno().equals("0")) {
                                 if (obtainVerifyCodeResultBean.getData() != null &&
                                         obtainVerifyCodeResultBean.getData().getStatus() != null &&
-                                        obtainVerifyCodeResultBean.getData().getStatus().equals("1")) {
+                                        "1".equals(obtainVerifyCodeResultBean.getData().getStatus())) {
                                     errorMessageView.setText(getResources().getString(SdkUtil.
                                             getResourceId(getApplicationContext(), "string",
                                                     "ag_send_your_phone")) + phone + getResources().getString(SdkUtil.
@@ -250,7 +250,7 @@ public class AGFindPasswordVerifyCodeActivity extends AGBasicActivity implements
                         if (obtainVerifyCodeResultBean.getErrno() != null && !TextUtils.isEmpty(obtainVerifyCodeResultBean.getErrno())) {
                             if (obtainVerifyCodeResultBean.getErrno().equals("0")) {
                                 if (obtainVerifyCodeResultBean.getData() != null &&
-                                        obtainVerifyCodeResultBean.getData().getStatus().equals("1")) {
+                                        "1".equals(obtainVerifyCodeResultBean.getData().getStatus())) {
                                     Intent intent;
                                     // SdkConfig.isLogout selects the trade-password screen. The
                                     // flag is cleared so that only one navigation takes that

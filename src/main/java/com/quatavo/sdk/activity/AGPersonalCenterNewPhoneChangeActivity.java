@@ -174,7 +174,7 @@ public class AGPersonalCenterNewPhoneChangeActivity extends AGBasicActivity impl
 
 			} else {
 				if (serverResponse.getData() == null
-						|| !serverResponse.getData().getStatus().equals("1")) {
+						|| !"1".equals(serverResponse.getData().getStatus())) {
 
 					errorMessageView.setText(serverResponse.getErrmsg());
 					showDialog(errorView);
@@ -229,7 +229,7 @@ public class AGPersonalCenterNewPhoneChangeActivity extends AGBasicActivity impl
 
 			} else {
 				if (serverResponse1.getData() == null
-						|| !serverResponse1.getData().getStatus().equals("1")) {
+						|| !"1".equals(serverResponse1.getData().getStatus())) {
 
 					errorMessageView.setText(serverResponse1.getErrmsg());
 

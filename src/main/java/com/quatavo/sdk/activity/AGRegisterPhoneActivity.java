@@ -195,7 +195,7 @@ public class AGRegisterPhoneActivity extends AGBasicActivity implements AGCallBa
 							if (obtainVerifyCodeResultBean.getErrno().equals("0")) {
 								if (obtainVerifyCodeResultBean.getData() != null) {
 									if (obtainVerifyCodeResultBean.getData().getStatus() != null) {
-										if (obtainVerifyCodeResultBean.getData().getStatus().equals("1")) {
+										if ("1".equals(obtainVerifyCodeResultBean.getData().getStatus())) {
 											String sendYourPhone = getResources()
 													.getString(
 															SdkUtil.getResourceId(getApplicationContext(), "string",
@@ -251,7 +251,7 @@ public class AGRegisterPhoneActivity extends AGBasicActivity implements AGCallBa
 						if (obtainVerifyCodeResultBean.getErrno() != null
 								&& obtainVerifyCodeResultBean.getErrno().equals("0")) {
 							if (obtainVerifyCodeResultBean.getData() != null
-									&& obtainVerifyCodeResultBean.getData().getStatus().equals("1")) {
+									&& "1".equals(obtainVerifyCodeResultBean.getData().getStatus())) {
 								// The inputs are cleared before leaving, so returning to this
 								// screen shows empty fields.
 								if (phoneEditText != null) {
