@@ -111,6 +111,16 @@ public class InitTest {
     }
 
     @Test
+    public void anAnnouncementWithoutAPageGoesOnToTheUpdateOffer() throws Exception {
+        player.server.announce("");
+        player.server.offerUpdate(2, "1.1", "新版本", false, "game-1.1.apk", "apk".getBytes());
+        init();
+        player.until("the update dialog", () -> text(R.id.ag_tv_explain) != null);
+        player.tap(R.id.ag_iv_cancle);
+        assertEquals("init.onSuccess(onSuccess)", result());
+    }
+
+    @Test
     public void forcedUpdateDownloadsChecksAndInstalls() throws Exception {
         byte[] apk = "the new game".getBytes();
         player.server.offerUpdate(2, "2.0", "必须更新", true, "game-2.0.apk", apk);

@@ -364,7 +364,9 @@ public class AGInitAndUpdateActivity  extends AGBasicActivity implements AGCallB
 					        p.width = ViewGroup.LayoutParams.MATCH_PARENT;    //宽度铺满
 					        guideDialog.getWindow().setAttributes(p);     //设置生效
 					        guideDialog.getWindow().setContentView(rl_dialog, p);
-									}
+									}else{
+								showUpdateInfo(obj);
+							}
 					}else{
 						showUpdateInfo(obj);
 					}
