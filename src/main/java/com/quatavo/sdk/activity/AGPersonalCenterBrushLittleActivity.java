@@ -69,6 +69,7 @@ public class AGPersonalCenterBrushLittleActivity extends AGBasicActivity impleme
 		String username = getIntent().getStringExtra("clickuname");
 
 		brushList = new ArrayList<BrushLittleBean>();
+		displayList = brushList;
 
 		// The rows are rebuilt from SdkConfig.subUserList on every open, so accounts added in
 		// onActivityResult show up next time.
@@ -87,7 +88,7 @@ public class AGPersonalCenterBrushLittleActivity extends AGBasicActivity impleme
 				}
 				brushList.add(brush_tmp);
 				// displayList is the same object as brushList, not a copy, so changing one changes
-				// the other. It is assigned only when subUsers is non-empty.
+				// the other.
 				displayList = brushList;
 			}
 		}
