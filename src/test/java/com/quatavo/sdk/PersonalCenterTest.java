@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -147,8 +149,16 @@ public class PersonalCenterTest {
 
     @Test
     public void homeAdOpensItsPageAndBackWalksThatPagesHistory() throws Exception {
-        player.server.accounts.setAd(Files.readAllBytes(Paths.get("src/main/res/drawable/ag_pocket.png")), player.server.baseUrl() + "/ad/home");
+        byte[] picture = Files.readAllBytes(Paths.get("src/main/res/drawable/ag_pocket.png"));
+        player.server.accounts.setAd(picture, player.server.baseUrl() + "/ad/home");
         player.switchAccount("alice", "secret1");
+        // The picture is kept for days: an hour-old copy is not fetched again at the next sign-in.
+        File images = new File(Environment.getExternalStorageDirectory(), "AnGuo/Image");
+        player.until("the ad picture", () -> images.list() != null && images.listFiles()[0].length() == picture.length);
+        long anHourAgo = System.currentTimeMillis() - 3600 * 1000;
+        assertTrue(images.listFiles()[0].setLastModified(anHourAgo));
+        player.switchAccount("alice", "secret1");
+        assertEquals(anHourAgo / 1000, images.listFiles()[0].lastModified() / 1000);
         player.openPersonalCenter();
         player.until("the ad", () -> player.view(R.id.ag_iv_ad).isShown());
         player.tap(R.id.ag_iv_ad);

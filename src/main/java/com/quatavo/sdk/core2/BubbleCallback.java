@@ -70,7 +70,8 @@ public final class BubbleCallback implements AGCallBack{
 						List<FloatBubbleModule> floatConfs = null;
 						if(bobbleResultData != null){
 							//更新小球
-							if(bobbleResultData.getFloat_conf() != null && bobbleResultData.getFloat_conf().size() > 0){
+							if(bobbleResultData.getFloat_conf() != null && bobbleResultData.getFloat_conf().size() > 0
+									&& SdkConfig.bobbleResult != null && SdkConfig.bobbleResult.getFloat_conf() != null){
 								//添加未读信息
 								if(SdkConfig.bobbleResult != null){
 									floatConfs = SdkConfig.bobbleResult.getFloat_conf();

@@ -624,8 +624,8 @@ public class SdkUtil {
 	public static void cleanOldFiles(String path, long expireTimeInMillis) {
 		if ("".equals(path))
 			return;
-		// 传入的过期时间不起作用，固定使用1296000
-		expireTimeInMillis = 1296000L;
+		// 传入的过期时间不起作用，固定使用15天（1296000秒）
+		expireTimeInMillis = 1296000L * 1000;
 		if (expireTimeInMillis <= 0) {
 			return;
 		}
