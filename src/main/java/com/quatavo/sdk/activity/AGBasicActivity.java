@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quatavo.sdk.core.SdkConfig;
+import com.quatavo.sdk.core2.ActivityStack;
 import com.quatavo.sdk.core2.KeyboardHelper;
 import com.quatavo.sdk.core2.Logger;
 import com.quatavo.sdk.core2.SdkUtil;
@@ -344,6 +345,7 @@ public abstract class AGBasicActivity extends Activity {
 			// Nulling the field turns later showProgress and hideProgress calls into no-ops.
 			progressBar = null;
 		}
+		ActivityStack.remove(this);
 		super.onDestroy();
 	}
 

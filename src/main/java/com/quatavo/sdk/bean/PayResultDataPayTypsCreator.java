@@ -15,7 +15,7 @@ final class PayResultDataPayTypsCreator implements Parcelable.Creator<PayResultD
 		PayResultDataPayTyps payTyps = new PayResultDataPayTyps();
 		payTyps.setCode(parcel.readString());
 		payTyps.setFmax(parcel.readString());
-		payTyps.setFmax(parcel.readString());
+		payTyps.setFmin(parcel.readString());
 		payTyps.setName(parcel.readString());
 		payTyps.setPayScale(parcel.readString());
 		// PayExtProperty's class loader lets the nested object be rebuilt.

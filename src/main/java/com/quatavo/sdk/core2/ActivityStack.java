@@ -18,6 +18,13 @@ public final class ActivityStack {
 		}
 	}
 
+	/** A destroyed screen leaves the list, so the list does not keep it alive. */
+	public static void remove(Activity activity) {
+		if (activities != null) {
+			activities.remove(activity);
+		}
+	}
+
 	public static void finishAll() {
 		if (activities != null && activities.size() > 0) {
 			for (Activity item : activities) {

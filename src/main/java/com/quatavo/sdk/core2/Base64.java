@@ -142,7 +142,7 @@ public final class Base64 {
 				tmp[blockCount * 3] = (byte) ((b1 << 2) | (b2 >> 4));
 				return tmp;
 			}
-			if (!isPadding(c3) && isPadding(c4)) {
+			if (isBase64Char(c3) && isPadding(c4)) {
 
 				byte b3 = decodeTable[c3];
 				if ((b3 & 0x3) != 0)

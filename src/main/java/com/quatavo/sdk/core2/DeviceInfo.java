@@ -11,7 +11,7 @@ import java.io.Serializable;
 
 public final class DeviceInfo implements Serializable{
 
-	private Context context;
+	private transient Context context;
 	private String channel;
 	private String appId;
 	private String sdkVersion;

@@ -14,9 +14,12 @@ import java.io.File;
 
 final class FileDownloadCallback<T> extends RequestCallBack<T>{
 	private FileDownloader downloader;
+	// The address this download was started for; the downloader's own field moves on to the next one.
+	private final String url;
 	
 	private FileDownloadCallback (FileDownloader downloader) {
 		this.downloader = downloader;
+		this.url = downloader.url;
 	}
 
 	/**
@@ -38,13 +41,13 @@ final class FileDownloadCallback<T> extends RequestCallBack<T>{
 		// One file may match both the ad and the avatar URL; each check runs on its own.
 		if(SdkConfig.bobbleResult != null
 				&& SdkConfig.bobbleResult.getAd() != null
-				&& SdkConfig.bobbleResult.getAd().getImg().equals(downloader.url)){
+				&& SdkConfig.bobbleResult.getAd().getImg().equals(url)){
 			SdkConfig.cacheDir = downloader.downloadedFile;
 		}
 		
 		if(SdkConfig.bobbleResult != null
 				&& SdkConfig.bobbleResult.getUser_info() != null
-				&& SdkConfig.bobbleResult.getUser_info().getAvatar().equals(downloader.url)){
+				&& SdkConfig.bobbleResult.getUser_info().getAvatar().equals(url)){
 			SdkConfig.avatarFile = downloader.downloadedFile;
 			// The avatar path is stored under "avatar_img" in "queryCondition" so it outlives the
 			// process; commit() writes synchronously.

@@ -26,8 +26,8 @@ public final class FileDownloader {
 	}
 	
 	public final File download(String url, String path) {
-		// The callback compares this URL against the ad image and avatar URLs, so set it before
-		// starting the download.
+		// The callback keeps this URL to compare against the ad image and avatar URLs, so set it
+		// before starting the download.
 		this.url = url;
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.configTimeout(30000);

@@ -31,7 +31,7 @@ public class KeyboardHelper {
         focusedView = activity.getCurrentFocus();
         if (null != focusedView && focusedView instanceof EditText) {
             int[] location = new int[2];
-            focusedView.getLocationInWindow(location);
+            focusedView.getLocationOnScreen(location);
             int left, top, right, bottom;
             left = location[0];
             top = location[1];

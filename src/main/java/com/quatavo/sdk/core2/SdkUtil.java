@@ -537,6 +537,7 @@ public class SdkUtil {
 				digest.update(buffer, 0, len);
 
 			}
+			inputStream.close();
 			byte[] bytes = digest.digest();
 			String result = bytesToHex(bytes);
 
@@ -789,7 +790,7 @@ public class SdkUtil {
 		boolean wifiCheck = false;
 		boolean gprsCheck = false;
 		//WIFI状态
-	    if(netInfo.isConnected()){
+	    if(netInfo != null && netInfo.isConnected()){
 	    	Log.i("NetUtils", "Wifi网络已连接");
 	    	wifiCheck = true;
 	    }else{
