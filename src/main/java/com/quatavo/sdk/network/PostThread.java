@@ -110,6 +110,8 @@ public final class PostThread extends Thread {
 				if (!RequestAction.ACTION_CHECKEVERSION.equals(request.action)) {
 					request.result = new String(DesCipher.getInstance().decrypt(
 							RequestSigner.randomKey, Base64.decode(result)));
+				} else {
+					request.result = result;
 				}
 				reader.close();
 				outputStream.close();

@@ -14,6 +14,10 @@ public final class ResponseHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		RequestParams request = (RequestParams) msg.obj;
+		// A request sent without a callback has no one to tell.
+		if (request == null || request.callBack == null) {
+			return;
+		}
 		if (request != null && request.callBack != null
 				&& request.status != -1) {
 			request.payload.code = 1;
