@@ -78,6 +78,7 @@ public class AnGuoManager {
                     Intent personalCenterWalletRechargeActivity = new Intent(SdkConfig.appContext, AGPersonalCenterWalletRechargeActivity.class);
                     personalCenterWalletRechargeActivity.putExtra("charge_flag", "4");
                     personalCenterWalletRechargeActivity.putExtra("login_third_url", third_url);
+                    personalCenterWalletRechargeActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     SdkConfig.appContext.startActivity(personalCenterWalletRechargeActivity);
                 }else {
                     Intent loginIntent = new Intent(SdkConfig.appContext, AGLoginWithThirdActivity.class);

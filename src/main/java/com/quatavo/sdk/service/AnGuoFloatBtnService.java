@@ -112,7 +112,8 @@ public class AnGuoFloatBtnService extends Service {
 	public void onDestroy() {
 		super.onDestroy();
 
-		if (AppConfig.floatView != null && AppConfig.windowManager != null) {
+		// Only a view that is on screen can be removed; a failed addView leaves it detached.
+		if (AppConfig.floatView != null && AppConfig.windowManager != null && AppConfig.floatView.isAttachedToWindow()) {
 			AppConfig.windowManager.removeView(AppConfig.floatView);
 		}
 		// The receiver registered in onCreate must be unregistered here, or the service leaks it.

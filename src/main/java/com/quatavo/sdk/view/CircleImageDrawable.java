@@ -33,7 +33,8 @@ public class CircleImageDrawable extends Drawable {
 		int cCenterX = width / 2;
 		//圆心的y坐标为图片高度的一半
 		int cCenterY = height / 2;
-		canvas.drawCircle(cCenterX, cCenterY, height / 2, paint);
+		// 半径取宽高中较小者的一半，圆不超出图片
+		canvas.drawCircle(cCenterX, cCenterY, Math.min(width, height) / 2, paint);
 
 	}
 

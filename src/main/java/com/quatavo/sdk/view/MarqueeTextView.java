@@ -37,7 +37,7 @@ public class MarqueeTextView extends TextView
     
     public MarqueeTextView(Context context)
     {
-        super(context,null);
+        this(context,null);
     }
     
     @Override

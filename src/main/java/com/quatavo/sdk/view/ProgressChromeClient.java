@@ -14,6 +14,7 @@ final class ProgressChromeClient extends WebChromeClient {
         if (progress == 100) {
             MyWebView.webProgressBar.setVisibility(View.GONE);
         } else {
+            MyWebView.webProgressBar.setVisibility(View.VISIBLE);
             MyWebView.webProgressBar.setProgress(progress);
         }
         super.onProgressChanged(webView, progress);
