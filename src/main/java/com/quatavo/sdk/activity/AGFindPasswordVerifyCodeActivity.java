@@ -292,6 +292,15 @@ public class AGFindPasswordVerifyCodeActivity extends AGBasicActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        // A running countdown stops with the screen; a recreated screen resumes it from the saved seconds.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         return super.onKeyDown(keyCode, event);
     }

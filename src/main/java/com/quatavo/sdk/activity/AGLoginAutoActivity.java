@@ -103,7 +103,7 @@ public class AGLoginAutoActivity
       if (this.platformId.equals("1"))
       {
         if (TextUtils.isEmpty(this.subname)) {
-          this.subnameView.setText("null");
+          this.subnameView.setText("");
         } else {
           this.subnameView.setText(this.subname);
         }

@@ -104,12 +104,10 @@ public class AGLoginOutActivity extends AGBasicActivity implements AGCallBack {
                             // 注销失败
                             errorMessageView.setText(info.getErrmsg() + ",注销失败。");
                             showDialog(errorView);
-                            // Because this case falls through, the default branch shows the dialog
-                            // again and replaces this listener with LoginOutCancelHandler.
                             if (dialog != null) {
                                 dialog.setOnCancelListener(new LogoutCancelListener(this));
                             }
-                            // falls through to the default handling
+                            break;
                         default:
                             errorMessageView.setText(info.getErrmsg() + ",注销失败。");
                             showDialog(errorView);

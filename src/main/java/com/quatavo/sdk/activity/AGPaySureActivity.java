@@ -400,6 +400,7 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
                                     if (SdkConfig.payCallBack != null) {
                                         SdkConfig.payCallBack.onFail("fail");
                                     }
+                                    errorView = createErrorView();
                                     errorMessageView.setText("支付失败");
                                     showDialog(errorView);
 

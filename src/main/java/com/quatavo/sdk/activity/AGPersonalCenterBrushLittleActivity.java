@@ -283,6 +283,9 @@ public class AGPersonalCenterBrushLittleActivity extends AGBasicActivity impleme
 						}
 
 					} catch (JSONException e) {
+						if (SdkConfig.loginCallBack != null) {
+							SdkConfig.loginCallBack.onLoginFailed("failed");
+						}
 						for (BrushLittleBean bean : displayList) {
 							bean.setVisible(false);
 						}

@@ -301,6 +301,15 @@ public class AGRegisterPhoneActivity extends AGBasicActivity implements AGCallBa
 	}
 
 	@Override
+	protected void onDestroy() {
+		// A running countdown stops with the screen.
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		return super.onKeyDown(keyCode, event);
 	}

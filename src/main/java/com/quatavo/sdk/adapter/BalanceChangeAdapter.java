@@ -94,6 +94,12 @@ public class BalanceChangeAdapter extends BaseAdapter
             holder.balance.setBackgroundResource(SdkUtil.getResourceId(this.context, "drawable", "ag_shape_oval_blue"));
             holder.balance.setTextColor(-1);
         }
+        else
+        {
+            // A recycled row loses the selected look.
+            holder.balance.setBackgroundResource(0);
+            holder.balance.setTextColor(0xFF000000);
+        }
 
         return convertView;
     }
