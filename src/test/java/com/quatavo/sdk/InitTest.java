@@ -17,9 +17,6 @@ import com.quatavo.sdk.activity.AGInitAndUpdateActivity;
 import com.quatavo.sdk.core.SdkConfig;
 import com.quatavo.sdk.manager.AnGuoManager;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** J1: Init, the update check and the update itself. */
 @RunWith(RobolectricTestRunner.class)

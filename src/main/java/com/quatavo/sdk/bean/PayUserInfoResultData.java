@@ -212,8 +212,8 @@ public class PayUserInfoResultData implements Parcelable{
 		dest.writeParcelable(my_balance, flags);
 		
 		// The list is copied into an array because writeParcelableArray takes an array. An empty
-		// or missing list writes a zero-length array. Each element is written with its class name, so the reader needs a
-		// class loader that can see PCUserSub.
+		// or missing list writes a zero-length array. Each element is written with its class
+		// name, so the reader needs a class loader that can see PCUserSub.
 		Parcelable[] mParcelableSubUser = new Parcelable[sub_user_list == null ? 0 : sub_user_list.size()];
         for (int i = 0; i < mParcelableSubUser.length; i++) {
         	mParcelableSubUser[i] = sub_user_list.get(i);

@@ -18,8 +18,7 @@ public final class ResponseHandler extends Handler {
 		if (request == null || request.callBack == null) {
 			return;
 		}
-		if (request != null && request.callBack != null
-				&& request.status != -1) {
+		if (request.status != -1) {
 			request.payload.code = 1;
 		} else {
 			request.payload.code = -1;
