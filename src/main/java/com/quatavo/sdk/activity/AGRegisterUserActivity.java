@@ -145,8 +145,8 @@ public class AGRegisterUserActivity extends AGBasicActivity implements
 			switch (action) {
 
 			case ACTION_REGISTER:
-				// An empty response shows "服务器忙". A non-empty response that parses to null, or has
-				// no errno, shows nothing.
+				// An empty response, one that parses to null or has no errno, and an error without
+				// errmsg show "服务器忙".
 				if (!TextUtils.isEmpty(result.response)) {
 					RegisterUserResultInfo userInfo = ResponseParser
 							.getInstance().parseRegisterUserResult(
@@ -154,8 +154,8 @@ public class AGRegisterUserActivity extends AGBasicActivity implements
 
 					BobbleResultData bd = new BobbleResultData();
 					if (userInfo != null && userInfo.getErrno() != null && !TextUtils.isEmpty(userInfo.getErrno())) {
-						// Only errno "0" counts as success. Any other errno shows a message only
-						// when errmsg is non-empty.
+						// Only errno "0" counts as success. Any other errno shows errmsg, and tells
+						// the game, when errmsg is non-empty.
 						if (userInfo.getErrno().equals("0")) {
 
 							SdkUtil.putPreference(this,
@@ -280,8 +280,14 @@ public class AGRegisterUserActivity extends AGBasicActivity implements
 								"用户注册错误返回码=" + userInfo.getErrno());
 								this.errorMessageView.setText(userInfo.getErrmsg());
 								this.showDialog(errorView);
+							} else {
+								this.errorMessageView.setText("服务器忙");
+								this.showDialog(errorView);
 							}
 						}
+					} else {
+						this.errorMessageView.setText("服务器忙");
+						this.showDialog(errorView);
 					}
 				}else{
 					this.errorMessageView.setText("服务器忙");	

@@ -20,9 +20,10 @@ final class BitmapDownloadTask implements Runnable{
 	}
 	@Override
 	public final void run() {
+		HttpURLConnection conn = null;
 		try {
 			URL imgUrl = new URL(url);
-			HttpURLConnection conn = (HttpURLConnection)imgUrl.openConnection();
+			conn = (HttpURLConnection)imgUrl.openConnection();
 			conn.setDoInput(true);
 			conn.setUseCaches(false);
 			conn.setRequestMethod("GET");
@@ -45,11 +46,14 @@ final class BitmapDownloadTask implements Runnable{
 				}
 				is.close();
 			}
-			conn.disconnect();
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.quatavo.sdk.core2;
 
 import android.content.Context;
+import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -146,6 +147,6 @@ public final class DeviceInfo implements Serializable{
 	@Override
 	public final String toString() {
 		return String.format("versionCode=%s&ch=%s&device_idfa=%s&device_isroot=%s&device_model=%s&device_sys_version=%s&appid=%s&pf=%s&sdkver=%s"
-				, versionCode, channel, idfa, rooted, deviceModel, osVersion, appId, platform, sdkVersion);
+				, versionCode, channel, idfa, rooted, Uri.encode(deviceModel), osVersion, appId, platform, sdkVersion);
 	}
 }

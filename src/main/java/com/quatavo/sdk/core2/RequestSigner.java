@@ -114,7 +114,11 @@ public final class RequestSigner {
 				}
 				continue;
 			}
-			queryString = queryString + key+"="+map.get(key)+"&";
+			try {
+				queryString = queryString + key+"="+URLEncoder.encode(String.valueOf(map.get(key)), "utf-8")+"&";
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
 		}
 		//添加sign签名
 		try {

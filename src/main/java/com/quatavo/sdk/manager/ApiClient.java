@@ -88,8 +88,9 @@ public final class ApiClient implements SdkTag {
         HashMap hashMap = RequestSigner.buildRequestParams(SdkConfig.appContext);
         // 外部参数处理
         HashMap temp = new HashMap();
-        // Only caller parameters are URL-encoded; the built-in ones from buildRequestParams are
-        // not. An empty map skips the loop, and the built-in parameters are still signed.
+        // Caller parameters are URL-encoded before signing; the built-in ones from
+        // buildRequestParams are signed as they are and encoded only in the query string. An empty
+        // map skips the loop, and the built-in parameters are still signed.
         if (params.size() > 0) {
             Set keys = params.keySet();
             Iterator iterator = keys.iterator();

@@ -100,6 +100,11 @@ public final class GetThread extends Thread {
 			e1.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			// also closes the streams an error left open
+			if (httpURLConnection != null) {
+				httpURLConnection.disconnect();
+			}
 		}
 		return request;
 	}

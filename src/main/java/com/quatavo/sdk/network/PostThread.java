@@ -123,6 +123,11 @@ public final class PostThread extends Thread {
 			e1.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			// also closes the streams an error left open
+			if (httpURLConnection != null) {
+				httpURLConnection.disconnect();
+			}
 		}
 		return request;
 	}
