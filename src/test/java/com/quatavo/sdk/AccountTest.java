@@ -74,7 +74,7 @@ public class AccountTest {
         assertEquals("alice", app.getSharedPreferences("queryCondition", 0).getString("username", ""));
         LoginAutoParams saved = new SdkUtil(app).getLoginParams(guid);
         assertNotNull(saved);
-        assertEquals(SdkConfig.subUserGuid, saved.getToken());
+        assertEquals(SdkConfig.token, saved.getToken());
         assertEquals("alice", saved.getUsername());
     }
 
@@ -129,7 +129,7 @@ public class AccountTest {
     public void savedAccountOfAnotherPlatformIsDroppedForTheLoginScreen() {
         String result = player.login("alice", "secret1");
         String guid = result.substring("login.onLoginSuccess(".length(), result.indexOf(','));
-        SdkConfig.accountName = "another-platform";
+        SdkConfig.platId = "another-platform";
         int before = player.screens.size();
         AnGuoManager.Instance().Login(player.loginCallBack);
         player.until("a screen", () -> player.screens.size() > before);
@@ -156,7 +156,7 @@ public class AccountTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
         player.screen(AGLoginOnlyThirdActivity.class);
         assertTrue(player.event("login.").startsWith("login.onLoginSuccess("));
-        assertEquals("bob", SdkConfig.gameId);
+        assertEquals("bob", SdkConfig.loginName);
         assertEquals("third", RuntimeEnvironment.getApplication().getSharedPreferences("queryCondition", 0)
                 .getString("WHICH_LOGIN_FLAG", ""));
     }
@@ -268,7 +268,7 @@ public class AccountTest {
         AnGuoManager.Instance().Logout();
         player.screen(AGLoginOutActivity.class);
         assertEquals("login.onLogoutSuccess(success)", player.event("login."));
-        assertEquals("", SdkConfig.lastLoginTime);
+        assertEquals("", SdkConfig.guid);
     }
 
     @Test
@@ -286,7 +286,7 @@ public class AccountTest {
         player.server.accounts.register("erin", "erinpw", "");
         player.login("alice", "secret1");
         assertTrue(player.switchAccount("erin", "erinpw").endsWith(",erin)"));
-        assertEquals("erin", SdkConfig.gameId);
+        assertEquals("erin", SdkConfig.loginName);
     }
 
     @Test

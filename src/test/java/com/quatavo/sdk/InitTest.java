@@ -62,9 +62,9 @@ public class InitTest {
         init();
         assertEquals("init.onSuccess(onSuccess)", result());
         assertTrue(player.screen(AGInitAndUpdateActivity.class).isFinishing());
-        assertEquals("1", SdkConfig.userTel);
-        assertEquals("Quatavo Channel", SdkConfig.thirdUserName);
-        assertEquals("10001", SdkConfig.updateMd5);
+        assertEquals("1", SdkConfig.subUserSwitch);
+        assertEquals("Quatavo Channel", SdkConfig.channelName);
+        assertEquals("10001", SdkConfig.serviceQq);
     }
 
     @Test

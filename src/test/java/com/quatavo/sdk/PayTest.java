@@ -163,7 +163,7 @@ public class PayTest {
 
     @Test
     public void rejectedTokenAsksForTheLoginPasswordAgain() {
-        SdkConfig.subUserGuid = "a-stale-token";
+        SdkConfig.token = "a-stale-token";
         player.pay(6f, "60 gems", "hero|s1");
         player.screen(AGPayActivity.class);
         player.until("the password prompt", () -> player.view(R.id.ag_et_pwd).isShown());

@@ -231,7 +231,7 @@ public class PersonalCenterTest {
         AnGuoManager.Instance().Login(player.loginCallBack);
         player.screen(AGLoginAutoActivity.class);
         player.event("login.onLoginSuccess");
-        assertEquals("second", SdkConfig.channelName);
+        assertEquals("second", SdkConfig.subUserName);
     }
 
     @Test

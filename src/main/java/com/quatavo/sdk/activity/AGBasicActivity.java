@@ -402,9 +402,9 @@ public abstract class AGBasicActivity extends Activity {
 	 * 设置activity方向
 	 */
 	public final void applyOrientation() {
-		// When packageName is null or empty, the orientation is left unchanged.
-		if(SdkConfig.packageName != null && !TextUtils.isEmpty(SdkConfig.packageName)){
-			if (SdkConfig.packageName.equals(SdkConfig.payChannelId)) {
+		// When gameScreen is null or empty, the orientation is left unchanged.
+		if(SdkConfig.gameScreen != null && !TextUtils.isEmpty(SdkConfig.gameScreen)){
+			if (SdkConfig.gameScreen.equals(SdkConfig.portraitScreen)) {
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			}else {
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -427,9 +427,9 @@ public abstract class AGBasicActivity extends Activity {
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
 	protected final void checkPermissions() {
-    	// When SdkConfig.isCheckDone is false, no permissions are checked and the caller proceeds
+    	// When SdkConfig.askPermissions is false, no permissions are checked and the caller proceeds
     	// at once.
-    	if(!SdkConfig.isCheckDone){
+    	if(!SdkConfig.askPermissions){
     		onPermissionsReady();
     		return;
     	}

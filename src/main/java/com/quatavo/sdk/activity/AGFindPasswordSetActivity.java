@@ -162,14 +162,14 @@ public class AGFindPasswordSetActivity extends AGBasicActivity implements AGCall
 			
 			Toast.makeText(getApplicationContext(), "密码重置成功", Toast.LENGTH_SHORT).show();
 			
-			SdkConfig.subUserGuid=findPasswordSetResult.getData().getPassport().getToken();
+			SdkConfig.token=findPasswordSetResult.getData().getPassport().getToken();
 			
 			// During auto-login, the flag is cleared and every stacked screen is closed; otherwise
 			// only this screen closes.
-			if(SdkConfig.isAutoLogin)
+			if(SdkConfig.findPasswordFromCenter)
 			{
-				SdkConfig.isAutoLogin=false;
-				SdkConfig.isPaying=true;
+				SdkConfig.findPasswordFromCenter=false;
+				SdkConfig.returnToCenter=true;
 				
 				ActivityStack.finishAll();
 			}

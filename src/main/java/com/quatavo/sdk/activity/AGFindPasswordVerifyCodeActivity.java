@@ -84,12 +84,12 @@ public class AGFindPasswordVerifyCodeActivity extends AGBasicActivity implements
         }
         String remind2 = new String(character);
         remindText.setText(remind2);
-        // For these two SdkConfig.updateMessage values the converted reminder is replaced by a
-        // customer-service line built from other SdkConfig fields.
-        if ("third".equals(SdkConfig.updateMessage)) {
-            remindText.setText("无法获取验证码？请联系客服QQ:" + SdkConfig.updateUrl);
-        } else if ("7659".equals(SdkConfig.updateMessage)) {
-            remindText.setText("无法获取验证码？请联系客服QQ:" + SdkConfig.updateMd5);
+        // For these two SdkConfig.loginSource values the converted reminder is replaced by a
+        // customer-service line with SdkConfig.serviceQq.
+        if ("third".equals(SdkConfig.loginSource)) {
+            remindText.setText("无法获取验证码？请联系客服QQ:" + SdkConfig.serviceQq);
+        } else if ("7659".equals(SdkConfig.loginSource)) {
+            remindText.setText("无法获取验证码？请联系客服QQ:" + SdkConfig.serviceQq);
         }
         showBackButton();
         showTitleLogo();
@@ -109,17 +109,17 @@ public class AGFindPasswordVerifyCodeActivity extends AGBasicActivity implements
                     titleText2.setText("找回交易密码");
                 }
             }
-            // The "center_login" extra turns SdkConfig.isAutoLogin on. Nothing here turns it back
-            // off.
+            // The "center_login" extra turns SdkConfig.findPasswordFromCenter on. Nothing here turns
+            // it back off.
             if (isGotoNext) {
-                SdkConfig.isAutoLogin = true;
+                SdkConfig.findPasswordFromCenter = true;
             }
         }
-        // When SdkConfig.apiHost is non-blank, the phone field is filled from it and locked
+        // When SdkConfig.userTel is non-blank, the phone field is filled from it and locked
         // against focus and editing. resetCountdown makes it focusable again.
-        if (!SdkUtil.isBlank(SdkConfig.apiHost)) {
+        if (!SdkUtil.isBlank(SdkConfig.userTel)) {
             phoneInput.setCursorVisible(false);
-            phoneInput.setText(SdkConfig.apiHost);
+            phoneInput.setText(SdkConfig.userTel);
             phoneInput.setFocusableInTouchMode(false);
             phoneInput.setFocusable(false);
             phoneInput.setTextColor(getResources().getColor(SdkUtil.getResourceId(getApplicationContext(),
@@ -219,10 +219,10 @@ public class AGFindPasswordVerifyCodeActivity extends AGBasicActivity implements
                                     // Timer is made.
                                     if (countdownTimer == null) {
                                         countdownTimer = new Timer();
-                                        countdown = SdkConfig.timeoutSeconds;
+                                        countdown = SdkConfig.codeCountdownSeconds;
                                     }
                                     // The first tick comes after 1000 ms, then one tick every 1000
-                                    // ms, starting from SdkConfig.timeoutSeconds.
+                                    // ms, starting from SdkConfig.codeCountdownSeconds.
                                     countdownTimer.schedule(new PhoneCountdownTask(this), 1000,
                                             1000);
                                 }
@@ -252,15 +252,15 @@ public class AGFindPasswordVerifyCodeActivity extends AGBasicActivity implements
                                 if (obtainVerifyCodeResultBean.getData() != null &&
                                         "1".equals(obtainVerifyCodeResultBean.getData().getStatus())) {
                                     Intent intent;
-                                    // SdkConfig.isLogout selects the trade-password screen. The
+                                    // SdkConfig.findTradePassword selects the trade-password screen. The
                                     // flag is cleared so that only one navigation takes that
                                     // route.
-                                    if (SdkConfig.isLogout != true) {
+                                    if (SdkConfig.findTradePassword != true) {
                                         intent = new Intent(
                                                 getApplicationContext(),
                                                 AGFindPasswordSetActivity.class);
                                     } else {
-                                        SdkConfig.isLogout = false;
+                                        SdkConfig.findTradePassword = false;
                                         intent = new Intent(
                                                 getApplicationContext(),
                                                 AGPersonalCenterPwdTradeSetActivity.class);

@@ -63,7 +63,7 @@ public class AGInitAndUpdateActivity  extends AGBasicActivity implements AGCallB
 			this.loadingBar = new MyProgressBar(this);
 
 		}
-		SdkConfig.accountName = SdkUtil.getMetaData(
+		SdkConfig.platId = SdkUtil.getMetaData(
 				getApplicationContext(), "PLATFORM");
 		if (this.loadingBar != null && !this.loadingBar.isShowing()) {
 			this.loadingBar.show(SdkUtil.getResourceId(
@@ -72,7 +72,7 @@ public class AGInitAndUpdateActivity  extends AGBasicActivity implements AGCallB
 					"ag_progress_obtain_data"));
 		}
 		
-		if (SdkConfig.packageName.equals(SdkConfig.payChannelId)) {
+		if (SdkConfig.gameScreen.equals(SdkConfig.portraitScreen)) {
 			this.loadingBar.setMyProgressBarLocation(250);
 		} else {
 			DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -107,7 +107,7 @@ public class AGInitAndUpdateActivity  extends AGBasicActivity implements AGCallB
 			Logger.logMessage("AGSdkLog", "md5值："
 					+ obj.getData().getUpdateinfo().getFile_md5());
 			// "apk_md5" keeps the checksum of the package on disk; downloadFile stores the new one.
-			SdkConfig.orderId = obj.getData().getUpdateinfo().getFile_md5();
+			SdkConfig.updateMd5 = obj.getData().getUpdateinfo().getFile_md5();
 
 			dismissLoadingBar();
 			String downLoadAddress = obj.getData().getUpdateinfo().getUrl();
@@ -175,11 +175,11 @@ public class AGInitAndUpdateActivity  extends AGBasicActivity implements AGCallB
                 if (downFile.exists()) {
 
                     if (!SdkUtil
-                        .checkFileMd5(saveFilePath, SdkConfig.orderId)) {
+                        .checkFileMd5(saveFilePath, SdkConfig.updateMd5)) {
                         SharedPreferences md5_sp = getSharedPreferences(
                             "MD5", MODE_PRIVATE);
                         String md5 = md5_sp.getString("apk_md5", "");
-                        if (md5.equals(SdkConfig.orderId)) {
+                        if (md5.equals(SdkConfig.updateMd5)) {
                             downloadFile(downLoadAddress, saveFilePath);
                         } else {
                             // 删除旧包
@@ -234,12 +234,12 @@ public class AGInitAndUpdateActivity  extends AGBasicActivity implements AGCallB
 		
 		SharedPreferences md5_sp = getSharedPreferences("MD5",MODE_PRIVATE);
 		String md5 = md5_sp.getString("apk_md5", "");
-		if(!md5.equals(SdkConfig.orderId)){//说明md5值不一致
+		if(!md5.equals(SdkConfig.updateMd5)){//说明md5值不一致
 			deleteApkFile(saveFilePath);
 			//更新md5值
 			SharedPreferences md5_sp2 = getSharedPreferences("MD5",MODE_PRIVATE);
 			SharedPreferences.Editor editor =  md5_sp2.edit();
-			editor.putString("apk_md5", SdkConfig.orderId);
+			editor.putString("apk_md5", SdkConfig.updateMd5);
 			editor.commit();
 		}
 		
@@ -310,12 +310,12 @@ public class AGInitAndUpdateActivity  extends AGBasicActivity implements AGCallB
 				if (obj.getData() != null
 						&& obj.getErrno().equals("0")) {
 					if (obj.getData().getSub_user_switch() != null) {
-						SdkConfig.userTel = obj.getData().getSub_user_switch();
+						SdkConfig.subUserSwitch = obj.getData().getSub_user_switch();
 						Logger.logMessage("AGSdkLog", "初始化接口sub_user_switch="
-								+ SdkConfig.userTel);
+								+ SdkConfig.subUserSwitch);
 					}
 					if (obj.getData().getChannel_name() != null) {
-						SdkConfig.thirdUserName = obj.getData().getChannel_name();
+						SdkConfig.channelName = obj.getData().getChannel_name();
 					}
 					if(obj.getData().getAnnouncement() != null){
 							if(obj.getData().getAnnouncement().getUrl() != null
@@ -371,8 +371,7 @@ public class AGInitAndUpdateActivity  extends AGBasicActivity implements AGCallB
 						showUpdateInfo(obj);
 					}
 					if (obj.getData().getService_qq() != null) {
-						SdkConfig.updateMd5 = obj.getData().getService_qq();
-						SdkConfig.updateUrl = obj.getData().getService_qq();
+						SdkConfig.serviceQq = obj.getData().getService_qq();
 					}
 					if (obj.getData().getThird_party() != null) {
 						SdkConfig.thirdPartyInfo = obj.getData().getThird_party();

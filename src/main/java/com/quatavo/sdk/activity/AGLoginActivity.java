@@ -69,8 +69,8 @@ public class AGLoginActivity extends AGBasicActivity implements AGCallBack {
 
       String channelId;
       // The channel label is filled only when the third-party user name is not blank.
-      if (!SdkUtil.isBlank(SdkConfig.thirdUserName)) {
-         channelId = SdkConfig.thirdUserName;
+      if (!SdkUtil.isBlank(SdkConfig.channelName)) {
+         channelId = SdkConfig.channelName;
          activity.channelIdText.setText(channelId);
       }
 

@@ -63,7 +63,7 @@ public class AGLoginAutoActivity
     hideTitleText();
     showTitleLogo();
     hideCloseButton();
-    this.platformId = SdkConfig.userTel;
+    this.platformId = SdkConfig.subUserSwitch;
     Intent intent = getIntent();
     // The extra is read again below. This check only guards against a missing intent or a missing
     // extra.

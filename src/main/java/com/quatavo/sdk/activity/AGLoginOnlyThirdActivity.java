@@ -38,10 +38,10 @@ public class AGLoginOnlyThirdActivity
         this.progressBar.show();
       }
     // Set before the request is sent.
-    SdkConfig.isForceUpdate=true;
-   // The empty arguments go with SdkConfig.subUserGuid. This activity receives the result in
+    SdkConfig.sendThirdToken=true;
+   // The empty arguments go with SdkConfig.token. This activity receives the result in
    // OnCallBack as ACTION_LOGINAUTO.
-   ApiClient.getInstance().thirdPartyLogin("", SdkConfig.subUserGuid, "", RequestAction.ACTION_LOGINAUTO, localAGLoginOnlyThirdActivity );
+   ApiClient.getInstance().thirdPartyLogin("", SdkConfig.token, "", RequestAction.ACTION_LOGINAUTO, localAGLoginOnlyThirdActivity );
   }
   
   @Override
@@ -51,7 +51,7 @@ public class AGLoginOnlyThirdActivity
         this.progressBar.disMissMyProgressBar();
       }
     // Cleared on every callback, before the result is handled.
-    SdkConfig.isBobbleEnabled=false;
+    SdkConfig.isThirdLoginPage=false;
     if ((actionResult != null) && (!TextUtils.isEmpty(actionResult.response)))
     {
       boolean bForceSwitchWindow = SdkUtil.handleLoginResult(actionResult.response, this, 

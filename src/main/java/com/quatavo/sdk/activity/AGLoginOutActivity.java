@@ -32,14 +32,14 @@ public class AGLoginOutActivity extends AGBasicActivity implements AGCallBack {
 
     @Override
     final void onPermissionsReady() {
-        // Logout proceeds only when lastLoginTime, subUserGuid and gameId are all non-empty.
+        // Logout proceeds only when guid, token and loginName are all non-empty.
         // Otherwise the activity closes at once without notifying loginCallBack.
-        if(SdkConfig.lastLoginTime!=null && !TextUtils.isEmpty(SdkConfig.lastLoginTime) && SdkConfig.subUserGuid!=null && !TextUtils.isEmpty(SdkConfig.subUserGuid) && SdkConfig.gameId!=null && !TextUtils.isEmpty(SdkConfig.gameId)){
-            Logger.logMessage("AGSdkLog", "重置前guid="+SdkConfig.lastLoginTime);
+        if(SdkConfig.guid!=null && !TextUtils.isEmpty(SdkConfig.guid) && SdkConfig.token!=null && !TextUtils.isEmpty(SdkConfig.token) && SdkConfig.loginName!=null && !TextUtils.isEmpty(SdkConfig.loginName)){
+            Logger.logMessage("AGSdkLog", "重置前guid="+SdkConfig.guid);
             // the token itself is never written to the log
             Logger.logMessage("AGSdkLog", "重置前token=***");
-            Logger.logMessage("AGSdkLog", "重置前username="+SdkConfig.sessionToken);
-            Logger.logMessage("AGSdkLog", "重置前loginname="+SdkConfig.gameId);
+            Logger.logMessage("AGSdkLog", "重置前username="+SdkConfig.userName);
+            Logger.logMessage("AGSdkLog", "重置前loginname="+SdkConfig.loginName);
 
             showProgress();
 
@@ -79,11 +79,11 @@ public class AGLoginOutActivity extends AGBasicActivity implements AGCallBack {
                             // does nothing further.
                             if(info.getData() !=null && info.getData().getStatus() != null && info.getData().getStatus().equals("1")){
                                 SdkConfig.isShowFloat = false;
-                                SdkConfig.lastLoginTime = "";
-                                SdkConfig.apiHost = "";
-                                Logger.logMessage("AGSdkLog", "重置后guid="+SdkConfig.lastLoginTime);
+                                SdkConfig.guid = "";
+                                SdkConfig.userTel = "";
+                                Logger.logMessage("AGSdkLog", "重置后guid="+SdkConfig.guid);
                                 Logger.logMessage("AGSdkLog", "重置后token=***");
-                                Logger.logMessage("AGSdkLog", "重置后username="+SdkConfig.sessionToken);
+                                Logger.logMessage("AGSdkLog", "重置后username="+SdkConfig.userName);
                                 if (SdkConfig.loginCallBack != null) {
                                     SdkConfig.loginCallBack.onLogoutSuccess("success");
                                 }

@@ -37,7 +37,7 @@ public class AGLoginWithThirdActivity extends AGBasicActivity {
                 getBaseContext(), "id", "ag_login_third_name"));
         serviceQqText = (TextView) titleBarView.findViewById(SdkUtil.getResourceId(
                 getBaseContext(), "id", "ag_login_third_7659_service_qq"));
-        serviceQqText.setText(SdkConfig.updateMd5);
+        serviceQqText.setText(SdkConfig.serviceQq);
         // Without thirdPartyInfo the name stays blank and loginUrl stays empty.
         if(SdkConfig.thirdPartyInfo!=null) {
             CheckDataThirdParty thirdPartyData = SdkConfig.thirdPartyInfo;

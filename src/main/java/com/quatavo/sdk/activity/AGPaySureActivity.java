@@ -544,8 +544,8 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
         super.onResume();
         // The login flag is consumed once, so the result check after an implicit login runs only
         // on the first resume.
-        if (SdkConfig.isNeedLogin) {
-            SdkConfig.isNeedLogin = false;
+        if (SdkConfig.rereadBalance) {
+            SdkConfig.rereadBalance = false;
             state=3;
             checkPermissions();
         }

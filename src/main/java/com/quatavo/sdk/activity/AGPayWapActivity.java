@@ -46,9 +46,9 @@ public class AGPayWapActivity extends AGBasicActivity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		// Leaving the page sets SdkConfig.isNeedLogin to true on both back paths, here and in
+		// Leaving the page sets SdkConfig.rereadBalance to true on both back paths, here and in
 		// onKeyDown.
-		SdkConfig.isNeedLogin = true;
+		SdkConfig.rereadBalance = true;
 		finish();
 
 	}
@@ -58,7 +58,7 @@ public class AGPayWapActivity extends AGBasicActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Set before super handles the key, so the flag is set no matter how the back key is
 			// consumed.
-			SdkConfig.isNeedLogin = true;
+			SdkConfig.rereadBalance = true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

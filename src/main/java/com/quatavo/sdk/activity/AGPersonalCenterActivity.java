@@ -176,20 +176,20 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
             }
             //飘窗元素大于0时
             if(floatConfig.size() > 0){
-                // The column count lives in SdkConfig.retryCount: 5 on a tablet, 3 otherwise. It
+                // The column count lives in SdkConfig.gridColumns: 5 on a tablet, 3 otherwise. It
                 // is only set when floatConfig holds at least one entry. Otherwise the grid uses
                 // whatever value the field already has.
                 if(SdkUtil.isTablet(getBaseContext())){
-                    SdkConfig.retryCount = 5;
+                    SdkConfig.gridColumns = 5;
                 }else {
-                    SdkConfig.retryCount = 3;
+                    SdkConfig.gridColumns = 3;
                 }
                 // Pad the grid so the last row is full. With 7 modules and 3 columns, 7 % 3 = 1,
                 // so 2 filler cells go in at keys 7 and 8, each with a null module and an empty
                 // URL, giving 9 cells in 3 full rows. When the count divides evenly, nothing is
                 // added.
-                if (floatConfig.size() % SdkConfig.retryCount != 0) {
-                    for(int i = 0;i < (SdkConfig.retryCount - floatConfig.size() % SdkConfig.retryCount);i++){
+                if (floatConfig.size() % SdkConfig.gridColumns != 0) {
+                    for(int i = 0;i < (SdkConfig.gridColumns - floatConfig.size() % SdkConfig.gridColumns);i++){
                         floatBubbleMap.put(floatConfig.size() + i,null);
                         positionUrls.put(floatConfig.size() + i, "");
                     }
@@ -208,7 +208,7 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
         gridView.setAdapter(gridAdapter);
         // This must stay the same value used as the divisor for the padding above, or the filler
         // cells will not complete the last row.
-        gridView.setNumColumns(SdkConfig.retryCount);
+        gridView.setNumColumns(SdkConfig.gridColumns);
         gridView.setHorizontalSpacing(2);
         gridView.setVerticalSpacing(2);
         gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
@@ -232,10 +232,10 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
         adImage = (ImageView) titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(), "id","ag_iv_ad"));
         // Only "third" and "7659" replace the service text, each from a different SdkConfig field.
         // Any other value keeps the text from the layout.
-        if ("third".equals(SdkConfig.updateMessage)) {
-            serviceQqText.setText(SdkConfig.updateUrl);
-        } else if ("7659".equals(SdkConfig.updateMessage)) {
-            serviceQqText.setText(SdkConfig.updateMd5);
+        if ("third".equals(SdkConfig.loginSource)) {
+            serviceQqText.setText(SdkConfig.serviceQq);
+        } else if ("7659".equals(SdkConfig.loginSource)) {
+            serviceQqText.setText(SdkConfig.serviceQq);
         }
 
         // 填充数据
@@ -245,8 +245,8 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
         if(!"".equals(username)){
             unameText.setText(username);
         }
-        Logger.logMessage("AGSdkLog","个人中心subname=" + SdkConfig.channelName);
-        sonUnameText.setText(SdkConfig.channelName);
+        Logger.logMessage("AGSdkLog","个人中心subname=" + SdkConfig.subUserName);
+        sonUnameText.setText(SdkConfig.subUserName);
 
         // 账户信息
         accountHeadImage = (ImageView)titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(),"id", "ag_iv_account"));
@@ -260,12 +260,12 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
         contentScrollView = (ScrollView) titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(),"id", "ag_scrollview"));
 
         // 是否显示小号信息
-        if (!SdkUtil.isBlank(SdkConfig.userTel)) {
-            if ("1".equals(SdkConfig.userTel)) {
+        if (!SdkUtil.isBlank(SdkConfig.subUserSwitch)) {
+            if ("1".equals(SdkConfig.subUserSwitch)) {
                 flushButton.setVisibility(View.VISIBLE);
                 sonUnameDesText.setVisibility(View.VISIBLE);
                 sonUnameText.setVisibility(View.VISIBLE);
-            } else if ("0".equals(SdkConfig.userTel)) {
+            } else if ("0".equals(SdkConfig.subUserSwitch)) {
                 flushButton.setVisibility(View.GONE);
                 sonUnameDesText.setVisibility(View.GONE);
                 sonUnameText.setVisibility(View.GONE);
@@ -335,7 +335,7 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
         LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(picDP,picDP);
         accountHeadImage.setLayoutParams(headerParams);
         // 显示用户头像
-        if (SdkConfig.isShowAd && SdkConfig.avatarFile != null && FileDownloader.downloadState == 0) {
+        if (SdkConfig.hasAvatar && SdkConfig.avatarFile != null && FileDownloader.downloadState == 0) {
             String path = SdkConfig.avatarFile.getAbsolutePath();
             String url = "";
             // Only the file name, the last path segment, is compared. For ".../cache/x.png" the
@@ -346,9 +346,9 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
                 url = split[split.length - 1];
             }
             // The downloaded head file is shown, cropped to a circle, only when its file name
-            // starts with SdkConfig.payUrl. Any other name falls back to the bundled drawable.
+            // starts with SdkConfig.passportId. Any other name falls back to the bundled drawable.
             if (!SdkUtil.isBlank(url)
-                    && url.startsWith(SdkConfig.payUrl)) {
+                    && url.startsWith(SdkConfig.passportId)) {
                 Bitmap image = BitmapFactory.decodeFile(SdkConfig.avatarFile
                         .getAbsolutePath());
                 CircleImageDrawable circleBitmapDrawable = new CircleImageDrawable(
@@ -361,8 +361,8 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
             accountHeadImage.setImageResource(SdkUtil.getResourceId(getBaseContext(), "drawable", "ag_head_image"));
         }
         // 显示广告图
-        if (SdkConfig.isQqEnabled && SdkConfig.cacheDir != null && FileDownloader.downloadState == 0) {
-            Bitmap image = BitmapFactory.decodeFile(SdkConfig.cacheDir
+        if (SdkConfig.hasAdImage && SdkConfig.adImageFile != null && FileDownloader.downloadState == 0) {
+            Bitmap image = BitmapFactory.decodeFile(SdkConfig.adImageFile
                     .getAbsolutePath());
             adImage.setScaleType(ImageView.ScaleType.FIT_XY);
             adImage.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, SdkUtil.dpToPx(getBaseContext(), 60)));
@@ -582,9 +582,9 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
                             // 跳转密码管理页面
                             Logger.logMessage("AGSdkLog","密保手机调式");
                             Logger.logMessageWithTag("AGSdkLog",result2.getData().toString(),Logger.formatWithLine("AGPersonalCenterActivity"));
-                            // The user_tel value from the response is stored in SdkConfig.apiHost
+                            // The user_tel value from the response is stored in SdkConfig.userTel
                             // before the password page opens.
-                            SdkConfig.apiHost = result2.getData().getUser_tel();
+                            SdkConfig.userTel = result2.getData().getUser_tel();
                             Intent intent = new Intent(getBaseContext(),AGPersonalCenterPwdManagerActivity.class);
                             intent.putExtra("PayUserInfoResultData", result2.getData());
                             startActivity(intent);
@@ -745,8 +745,8 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 
     @Override
     protected void onDestroy() {
-        // Leaving this page always clears SdkConfig.isLoggedIn.
-        SdkConfig.isLoggedIn = false;
+        // Leaving this page always clears SdkConfig.isCenterOpenedEarly.
+        SdkConfig.isCenterOpenedEarly = false;
         super.onDestroy();
     }
 

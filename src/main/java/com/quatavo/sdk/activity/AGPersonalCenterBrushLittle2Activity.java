@@ -103,12 +103,12 @@ public class AGPersonalCenterBrushLittle2Activity extends AGBasicActivity implem
 					JSONObject json = new JSONObject(result.response.toString());
 					if ("0".equals(json.getString("errno"))) {
 						JSONObject jsonData=json.getJSONObject("data");
-						// The new sub_guid is kept in SdkConfig.pointBalance and also returned to
+						// The new sub_guid is kept in SdkConfig.newSubGuid and also returned to
 						// the caller.
-						SdkConfig.pointBalance = jsonData.getString("sub_guid");
+						SdkConfig.newSubGuid = jsonData.getString("sub_guid");
 						Intent intent = new Intent();
 						intent.putExtra("et_brush_little_str", brushLittleText);
-						intent.putExtra("sub_guid", SdkConfig.pointBalance);
+						intent.putExtra("sub_guid", SdkConfig.newSubGuid);
 						
 						// Only a zero errno returns RESULT_OK with the typed text and sub_guid;
 						// any other outcome keeps this screen open with a dialog.

@@ -78,9 +78,9 @@ public class AGPersonalCenterBrushLittleActivity extends AGBasicActivity impleme
 			for (int i = 0; i < subUsers.size(); i++) {
 				BrushLittleBean brush_tmp = new BrushLittleBean();
 				brush_tmp.setName(subUsers.get(i).getSub_user_name());
-				// Only the row whose name equals SdkConfig.channelName is marked visible. If no
+				// Only the row whose name equals SdkConfig.subUserName is marked visible. If no
 				// name matches, loginIndex stays 0.
-				if (SdkConfig.channelName.equals(subUsers.get(i).getSub_user_name())) {
+				if (SdkConfig.subUserName.equals(subUsers.get(i).getSub_user_name())) {
 					brush_tmp.setVisible(true);
 					loginIndex = i;
 				} else {
@@ -188,70 +188,70 @@ public class AGPersonalCenterBrushLittleActivity extends AGBasicActivity impleme
 						// path.
 						JSONObject data = brushListObject.getJSONObject("data");
 						if (null != data) {
-							// The tapped row's name becomes levelPic and then channelName.
-							// initContent compares channelName to mark the logged-in row.
-							SdkConfig.levelPic = brushList.get(clickedIndex).getName();
+							// The tapped row's name becomes selectedSubUserName and then subUserName.
+							// initContent compares subUserName to mark the logged-in row.
+							SdkConfig.selectedSubUserName = brushList.get(clickedIndex).getName();
 							UserInfoLogin accounts = new UserInfoLogin();
 							// Each key overwrites its SdkConfig field only when present and
 							// non-null. Absent keys keep the previous account's values.
 							if (!data.isNull("guid")) {
-								SdkConfig.lastLoginTime = data.getString("guid");
+								SdkConfig.guid = data.getString("guid");
 							}
 							if (!data.isNull("last_login")) {
-								SdkConfig.loginUrl = data.getString("last_login");
+								SdkConfig.lastLogin = data.getString("last_login");
 							}
 							if (!data.isNull("passport_id")) {
-								SdkConfig.payUrl = data.getString("passport_id");
+								SdkConfig.passportId = data.getString("passport_id");
 							}
 							if (!data.isNull("tel_binded_status")) {
-								SdkConfig.noticeUrl = data.getString("tel_binded_status");
+								SdkConfig.telBindedStatus = data.getString("tel_binded_status");
 							}
-							SdkConfig.channelName = SdkConfig.levelPic;
+							SdkConfig.subUserName = SdkConfig.selectedSubUserName;
 							if (!data.isNull("this_login")) {
-								SdkConfig.tokenKey = data.getString("this_login");
+								SdkConfig.thisLogin = data.getString("this_login");
 							}
 							if (!data.isNull("token")) {
-								SdkConfig.subUserGuid = data.getString("token");
+								SdkConfig.token = data.getString("token");
 							}
 							if (!data.isNull("token_key")) {
-								SdkConfig.passportId = data.getString("token_key");
+								SdkConfig.tokenKey = data.getString("token_key");
 							}
 							if (!data.isNull("user_name")) {
-								SdkConfig.sessionToken = data.getString("user_name");
+								SdkConfig.userName = data.getString("user_name");
 							}
 							if (!data.isNull("user_tel")) {
-								SdkConfig.apiHost = data.getString("user_tel");
+								SdkConfig.userTel = data.getString("user_tel");
 							}
 							if (!data.isNull("user_guid")) {
-								SdkConfig.serviceQq = data.getString("user_guid");
+								SdkConfig.userGuid = data.getString("user_guid");
 							}
-							accounts.setToken_key(SdkConfig.passportId);
-							accounts.setUsername(SdkConfig.sessionToken);
-							accounts.setUid(SdkConfig.lastLoginTime);
-							// The "guid" value, held in lastLoginTime, is the key for both the
-							// preference and the local user lookup.
-							SdkUtil.putPreference(this, "account", SdkConfig.lastLoginTime);
+							accounts.setToken_key(SdkConfig.tokenKey);
+							accounts.setUsername(SdkConfig.userName);
+							accounts.setUid(SdkConfig.guid);
+							// The guid is the key for both the preference and the local user
+							// lookup.
+							SdkUtil.putPreference(this, "account", SdkConfig.guid);
 							SdkUtil tmpDB = new SdkUtil(getApplicationContext());
 							savedUsername = SdkConfig.appContext.getSharedPreferences(
 									"queryCondition", 0).getString("username", "");
-							String token = tmpDB.getToken2(SdkConfig.lastLoginTime);
+							String token = tmpDB.getToken2(SdkConfig.guid);
 							// An empty token for this guid means no local record, so the user is
 							// inserted. Otherwise the existing record is updated.
 							if (TextUtils.isEmpty(token)) {
-								tmpDB.insertUser(SdkConfig.lastLoginTime,
-										SdkConfig.loginUrl, SdkConfig.payUrl, SdkConfig.channelName,
-										SdkConfig.noticeUrl, SdkConfig.tokenKey,
-										SdkConfig.subUserGuid,
-										SdkConfig.passportId, SdkConfig.sessionToken,
-										SdkConfig.apiHost, SdkConfig.serviceQq,
-										SdkConfig.accountName, savedUsername);
+								tmpDB.insertUser(SdkConfig.guid,
+										SdkConfig.lastLogin, SdkConfig.passportId, SdkConfig.subUserName,
+										SdkConfig.telBindedStatus, SdkConfig.thisLogin,
+										SdkConfig.token,
+										SdkConfig.tokenKey, SdkConfig.userName,
+										SdkConfig.userTel, SdkConfig.userGuid,
+										SdkConfig.platId, savedUsername);
 							} else {
-								tmpDB.updateUser(SdkConfig.lastLoginTime,
-										SdkConfig.subUserGuid, SdkConfig.tokenKey,
-										SdkConfig.loginUrl, SdkConfig.payUrl,
-										SdkConfig.channelName, SdkConfig.noticeUrl,
-										SdkConfig.passportId,
-										SdkConfig.apiHost, SdkConfig.serviceQq, savedUsername);
+								tmpDB.updateUser(SdkConfig.guid,
+										SdkConfig.token, SdkConfig.thisLogin,
+										SdkConfig.lastLogin, SdkConfig.passportId,
+										SdkConfig.subUserName, SdkConfig.telBindedStatus,
+										SdkConfig.tokenKey,
+										SdkConfig.userTel, SdkConfig.userGuid, savedUsername);
 							}
 
 							Toast toast = Toast.makeText(getApplicationContext(),

@@ -45,8 +45,8 @@ public class AGPersonalCenterMsgActivity extends AGBasicActivity {
 		// Connectivity is checked first. When offline, no page loads even if a URL is given.
 		if (SdkUtil.isNetworkAvailable(this)) {
 			if (webUrl != null && !"".equals(webUrl)) {
-				// isWebMode is set only when a page is actually loaded.
-				SdkConfig.isWebMode = true;
+				// sendNonceHeader is set only when a page is actually loaded.
+				SdkConfig.sendNonceHeader = true;
 				MyWebView.showWebView(this, webView, webUrl);
 				messageView.setVisibility(View.GONE);
 			} else {

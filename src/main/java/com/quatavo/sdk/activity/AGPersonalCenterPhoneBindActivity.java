@@ -63,10 +63,10 @@ public class AGPersonalCenterPhoneBindActivity extends AGBasicActivity implement
 		noVerifyCodeText = (TextView) titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(),
 				"id", "ag_tv_phone_change_no_verify_code"));
 		// Only these two values change the hint. For any other value, the layout's own text stays.
-		if ("third".equals(SdkConfig.updateMessage)) {
-			noVerifyCodeText.setText("无法获取验证码？请联系客服QQ:" + SdkConfig.updateUrl);
-		} else if ("7659".equals(SdkConfig.updateMessage)) {
-			noVerifyCodeText.setText("无法获取验证码？请联系客服QQ:" + SdkConfig.updateMd5);
+		if ("third".equals(SdkConfig.loginSource)) {
+			noVerifyCodeText.setText("无法获取验证码？请联系客服QQ:" + SdkConfig.serviceQq);
+		} else if ("7659".equals(SdkConfig.loginSource)) {
+			noVerifyCodeText.setText("无法获取验证码？请联系客服QQ:" + SdkConfig.serviceQq);
 		}
 
 		verifyCodeInput = (EditText) titleBarView.findViewById(SdkUtil.getResourceId(
@@ -202,7 +202,7 @@ public class AGPersonalCenterPhoneBindActivity extends AGBasicActivity implement
 			showDialog(errorView);
 
 			// 设置验证码的倒计时
-			countdown = SdkConfig.timeoutSeconds;
+			countdown = SdkConfig.codeCountdownSeconds;
 			countdownTimer = new Timer();
 			countdownTimer.scheduleAtFixedRate(new PhoneBindCountdownTask(this), 1000, 1000);
 			break;
@@ -223,13 +223,13 @@ public class AGPersonalCenterPhoneBindActivity extends AGBasicActivity implement
 				if ("0".equals(json.getString("errno"))) {
 					json.getJSONObject("data");// (errno=0)表示成功
 					SdkUtil.putPreference(getApplicationContext(), "username",
-							SdkConfig.gameId);
-					new SdkUtil(getApplicationContext()).updateUserTel(SdkConfig.lastLoginTime,
-							phoneNumber, SdkConfig.gameId);
+							SdkConfig.loginName);
+					new SdkUtil(getApplicationContext()).updateUserTel(SdkConfig.guid,
+							phoneNumber, SdkConfig.loginName);
 					Toast.makeText(this.getBaseContext(), "绑定成功", Toast.LENGTH_SHORT).show();
 					// 保存新的手机号
-					SdkConfig.apiHost = phoneNumber;
-					SdkConfig.isDownloading = true;
+					SdkConfig.userTel = phoneNumber;
+					SdkConfig.phoneChanged = true;
 					// The follow-up runs 1 s later on a Handler created here, so the toast is
 					// shown before it.
 					new Handler().postDelayed(new PhoneBindDelayedRunnable(this), 1000L);

@@ -89,12 +89,12 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 		// 无法获取验证码
 		noVerifyCodeView = (TextView) titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(), "id",
 				"ag_tv_phone_change_no_verify_code"));
-		// updateMessage decides which config field supplies the support QQ number. For any other
-		// value the layout's own text stays.
-		if ("third".equals(com.quatavo.sdk.core.SdkConfig.updateMessage)) {
-			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + com.quatavo.sdk.core.SdkConfig.updateUrl);
-		} else if ("7659".equals(com.quatavo.sdk.core.SdkConfig.updateMessage)) {
-			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + com.quatavo.sdk.core.SdkConfig.updateMd5);
+		// For these two loginSource values the support QQ number is shown. For any other value
+		// the layout's own text stays.
+		if ("third".equals(com.quatavo.sdk.core.SdkConfig.loginSource)) {
+			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + com.quatavo.sdk.core.SdkConfig.serviceQq);
+		} else if ("7659".equals(com.quatavo.sdk.core.SdkConfig.loginSource)) {
+			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + com.quatavo.sdk.core.SdkConfig.serviceQq);
 		}
 		
 		// 验证码输入框
@@ -206,7 +206,7 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 					showDialog(errorView);
 					
 					// 开始计时
-					countdown = com.quatavo.sdk.core.SdkConfig.timeoutSeconds;
+					countdown = com.quatavo.sdk.core.SdkConfig.codeCountdownSeconds;
 					countdownTimer = new Timer();
 					// Fires first after one second and then every second, on the Timer's own
 					// thread, not the UI thread.

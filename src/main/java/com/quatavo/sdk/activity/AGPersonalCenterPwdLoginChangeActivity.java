@@ -155,10 +155,10 @@ public class AGPersonalCenterPwdLoginChangeActivity extends AGBasicActivity impl
 								String subUserGuid = pcPwdChangeResultInfo.getData().getPassport()
 										.getToken();
 								
-								// The passport token replaces SdkConfig.subUserGuid at once, so
+								// The passport token replaces SdkConfig.token at once, so
 								// anything reading it in the meantime already sees the new value
 								// before the delayed save runs.
-								SdkConfig.subUserGuid = subUserGuid;
+								SdkConfig.token = subUserGuid;
 								Toast.makeText(getBaseContext(), "密码修改成功", Toast.LENGTH_LONG).show();
 								// Saving and finishing are delayed by 1000 ms, so the success
 								// toast has appeared before this screen closes.

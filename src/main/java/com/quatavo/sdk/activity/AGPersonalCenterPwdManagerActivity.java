@@ -152,15 +152,15 @@ public class AGPersonalCenterPwdManagerActivity extends AGBasicActivity implemen
             }
         }
 
-        // The flag is consumed once. The phone text and payUserInfo both take SdkConfig.apiHost,
+        // The flag is consumed once. The phone text and payUserInfo both take SdkConfig.userTel,
         // so later screens launched with payUserInfo see the same value.
-        if(SdkConfig.isDownloading){
-            SdkConfig.isDownloading = false;
+        if(SdkConfig.phoneChanged){
+            SdkConfig.phoneChanged = false;
 
             phoneChangeDesText.setText("更改");
-            phoneText.setText(SdkConfig.apiHost);
+            phoneText.setText(SdkConfig.userTel);
             if (payUserInfo != null) {
-                payUserInfo.setUser_tel(SdkConfig.apiHost);
+                payUserInfo.setUser_tel(SdkConfig.userTel);
             }
 
         }else{

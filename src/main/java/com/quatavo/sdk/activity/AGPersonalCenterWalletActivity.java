@@ -184,11 +184,11 @@ public class AGPersonalCenterWalletActivity extends AGBasicActivity implements A
 		if(indicatorLayout!=null) {
 			indicatorLayout.startAutoScroll();
 		}
-		// payEnabled acts as a one-shot flag. It is cleared first, so one setting triggers at most
+		// reloadWallet acts as a one-shot flag. It is cleared first, so one setting triggers at most
 		// one reload. When offline, the network prompt is shown instead and the flag stays
 		// cleared.
-		if (SdkConfig.payEnabled) {
-			SdkConfig.payEnabled = false;
+		if (SdkConfig.reloadWallet) {
+			SdkConfig.reloadWallet = false;
 			if(!SdkUtil.isNetworkAvailable(AGPersonalCenterWalletActivity.this)) {
 				checkNetwork();
 				return;

@@ -67,7 +67,7 @@ public class AGPersonalCenterWalletRechargeActivity extends AGBasicActivity {
 
 		// The global web-mode flag is set for every flag except "4", unknown ones included.
 		if (!"4".equals(this.chargeFlag)) {
-			SdkConfig.isWebMode = true;
+			SdkConfig.sendNonceHeader = true;
 		}
 
 		this.urlHistory.add(this.currentUrl);
@@ -104,11 +104,11 @@ public class AGPersonalCenterWalletRechargeActivity extends AGBasicActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(keyCode == KeyEvent.KEYCODE_BACK){
 			Logger.logMessage("AGSdkLog", "recharge onKeyDown go back =" + webView.canGoBack());
-			// payEnabled is reset on every back press, before choosing between going back and
+			// reloadWallet is reset on every back press, before choosing between going back and
 			// finishing.
-			SdkConfig.payEnabled = true;
+			SdkConfig.reloadWallet = true;
 			// WebView history is only walked once init is done. Before that, back always finishes.
-			if (SdkConfig.initDone) {
+			if (SdkConfig.rechargeWalksHistory) {
 				Logger.logMessage("AGSdkLog", "recharge onKeyDown go back =" + webView.canGoBack());
 				if (null != webView && webView.canGoBack()) {
 					webView.goBack();

@@ -213,12 +213,12 @@ public class AGRegisterPhoneActivity extends AGBasicActivity implements AGCallBa
 															"ag_color_black_textview")));
 											showDialog(errorView);
 											// A new timer starts counting down from
-											// SdkConfig.timeoutSeconds. The first tick runs after
+											// SdkConfig.codeCountdownSeconds. The first tick runs after
 											// 1000 ms and later ticks every 1000 ms, so a value of
 											// 60 would end after about one minute.
 											if (countdownTimer == null) {
 												countdownTimer = new Timer();
-												countdownSeconds = SdkConfig.timeoutSeconds;
+												countdownSeconds = SdkConfig.codeCountdownSeconds;
 											}
 											countdownTimer.schedule(new RegisterPhoneTimerTask(this), 1000, 1000);
 										}

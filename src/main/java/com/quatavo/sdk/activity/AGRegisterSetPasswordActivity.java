@@ -137,10 +137,10 @@ public class AGRegisterSetPasswordActivity extends AGBasicActivity implements
                         // Only the string "0" counts as success.
                         if(rpri.getErrno().equals("0")){
 
-                            // Written before the data check, so the username and gameId are stored
+                            // Written before the data check, so the username and loginName are stored
                             // even when the response carries no data.
                             SdkUtil.putPreference(this, "username", phone);
-                            SdkConfig.gameId = phone;
+                            SdkConfig.loginName = phone;
 
                             if(rpri.getData() != null){
 
@@ -159,58 +159,58 @@ public class AGRegisterSetPasswordActivity extends AGBasicActivity implements
                                 UserInfoLogin userInfo = new UserInfoLogin();
 
                                 // The uid, the "account" preference and the local user lookup all
-                                // use SdkConfig.lastLoginTime, so these assignments must come
+                                // use SdkConfig.guid, so these assignments must come
                                 // before the code below.
-                                SdkConfig.lastLoginTime = rpri.getData()
+                                SdkConfig.guid = rpri.getData()
                                         .getGuid();
-                                SdkConfig.loginUrl = rpri.getData()
+                                SdkConfig.lastLogin = rpri.getData()
                                         .getLast_login();
-                                SdkConfig.payUrl = rpri.getData()
+                                SdkConfig.passportId = rpri.getData()
                                         .getPassport_id();
-                                SdkConfig.channelName = rpri.getData()
+                                SdkConfig.subUserName = rpri.getData()
                                         .getSub_user_name();
-                                SdkConfig.noticeUrl = rpri.getData()
+                                SdkConfig.telBindedStatus = rpri.getData()
                                         .getTel_binded_status();
-                                SdkConfig.tokenKey = rpri.getData()
+                                SdkConfig.thisLogin = rpri.getData()
                                         .getThis_login();
-                                SdkConfig.subUserGuid = rpri.getData().getToken();
-                                SdkConfig.passportId = rpri.getData().getToken_key();
-                                SdkConfig.sessionToken = rpri.getData().getUser_name();
-                                SdkConfig.apiHost = rpri.getData().getUser_tel();
+                                SdkConfig.token = rpri.getData().getToken();
+                                SdkConfig.tokenKey = rpri.getData().getToken_key();
+                                SdkConfig.userName = rpri.getData().getUser_name();
+                                SdkConfig.userTel = rpri.getData().getUser_tel();
 
-                                userInfo.setUid(SdkConfig.lastLoginTime);
-                                userInfo.setToken_key(SdkConfig.passportId);
-                                userInfo.setUsername(SdkConfig.sessionToken);
+                                userInfo.setUid(SdkConfig.guid);
+                                userInfo.setToken_key(SdkConfig.tokenKey);
+                                userInfo.setUsername(SdkConfig.userName);
 
                                 SdkUtil.putPreference(this, "account",
-                                        SdkConfig.lastLoginTime);
+                                        SdkConfig.guid);
 
                                 SdkUtil localUtil = new SdkUtil(getApplicationContext());
                                 String token = localUtil
-                                        .getToken2(SdkConfig.lastLoginTime);
+                                        .getToken2(SdkConfig.guid);
 
                                 // No stored token for this uid means a new local row; otherwise
                                 // the existing row is updated. The insert and update calls take
                                 // their arguments in different orders.
                                 if (TextUtils.isEmpty(token)) {
                                     localUtil.insertUser(
-                                            SdkConfig.lastLoginTime,
-                                            SdkConfig.loginUrl, SdkConfig.payUrl,
-                                            SdkConfig.channelName, SdkConfig.noticeUrl,
-                                            SdkConfig.tokenKey, SdkConfig.subUserGuid,
-                                            SdkConfig.passportId,
-                                            SdkConfig.sessionToken, SdkConfig.apiHost,
-                                            SdkConfig.serviceQq,
-                                            SdkConfig.accountName, phone);
+                                            SdkConfig.guid,
+                                            SdkConfig.lastLogin, SdkConfig.passportId,
+                                            SdkConfig.subUserName, SdkConfig.telBindedStatus,
+                                            SdkConfig.thisLogin, SdkConfig.token,
+                                            SdkConfig.tokenKey,
+                                            SdkConfig.userName, SdkConfig.userTel,
+                                            SdkConfig.userGuid,
+                                            SdkConfig.platId, phone);
 
                                 } else {
-                                    localUtil.updateUser(SdkConfig.lastLoginTime,
-                                            SdkConfig.subUserGuid,
-                                            SdkConfig.tokenKey, SdkConfig.loginUrl,
-                                            SdkConfig.payUrl, SdkConfig.channelName,
-                                            SdkConfig.noticeUrl,
-                                            SdkConfig.passportId, SdkConfig.apiHost,
-                                            SdkConfig.serviceQq,
+                                    localUtil.updateUser(SdkConfig.guid,
+                                            SdkConfig.token,
+                                            SdkConfig.thisLogin, SdkConfig.lastLogin,
+                                            SdkConfig.passportId, SdkConfig.subUserName,
+                                            SdkConfig.telBindedStatus,
+                                            SdkConfig.tokenKey, SdkConfig.userTel,
+                                            SdkConfig.userGuid,
                                             phone);
                                 }
                                 Toast.makeText(getApplicationContext(), "注册成功,已经登录", Toast.LENGTH_SHORT).show();

@@ -161,7 +161,7 @@ public class AGRegisterUserActivity extends AGBasicActivity implements
 							SdkUtil.putPreference(this,
 									"username",
 									username);
-							SdkConfig.gameId = username;
+							SdkConfig.loginName = username;
 							// With null data, a successful reply stores only the username: no
 							// toast, no callback, no account record.
 							if (userInfo.getData() != null) {
@@ -177,68 +177,68 @@ public class AGRegisterUserActivity extends AGBasicActivity implements
 								// Each SdkConfig field takes the response field named on its own
 								// line. Later code reads them under the SdkConfig names, so change
 								// both sides together.
-								SdkConfig.lastLoginTime = userInfo.getData()
+								SdkConfig.guid = userInfo.getData()
 										.getGuid();
-								SdkConfig.loginUrl = userInfo.getData()
+								SdkConfig.lastLogin = userInfo.getData()
 										.getLast_login();
-								SdkConfig.payUrl = userInfo.getData()
-										.getPassport_id();
-								SdkConfig.channelName = userInfo.getData()
-										.getSub_user_name();
-								SdkConfig.noticeUrl = userInfo.getData()
-										.getTel_binded_status();
-								SdkConfig.tokenKey = userInfo.getData()
-										.getThis_login();
-								SdkConfig.subUserGuid = userInfo.getData()
-										.getToken();
 								SdkConfig.passportId = userInfo.getData()
+										.getPassport_id();
+								SdkConfig.subUserName = userInfo.getData()
+										.getSub_user_name();
+								SdkConfig.telBindedStatus = userInfo.getData()
+										.getTel_binded_status();
+								SdkConfig.thisLogin = userInfo.getData()
+										.getThis_login();
+								SdkConfig.token = userInfo.getData()
+										.getToken();
+								SdkConfig.tokenKey = userInfo.getData()
 										.getToken_key();
-								SdkConfig.sessionToken = userInfo.getData()
+								SdkConfig.userName = userInfo.getData()
 										.getUser_name();
-								SdkConfig.apiHost = userInfo.getData()
+								SdkConfig.userTel = userInfo.getData()
 										.getUser_tel();
 
-								// The login callback gets lastLoginTime as uid, passportId as
-								// token key and sessionToken as username.
-								info.setUid(SdkConfig.lastLoginTime);
-								info.setToken_key(SdkConfig.passportId);
-								info.setUsername(SdkConfig.sessionToken);
+								// The login callback gets guid as uid, tokenKey as
+								// token key and userName as username.
+								info.setUid(SdkConfig.guid);
+								info.setToken_key(SdkConfig.tokenKey);
+								info.setUsername(SdkConfig.userName);
 
 								SdkUtil.putPreference(this, "account",
-										SdkConfig.lastLoginTime);
+										SdkConfig.guid);
 								SdkUtil sdkUtil = new SdkUtil(
 										getApplicationContext());
 								// An empty stored token for this account key means it is new and
 								// is inserted. Otherwise the existing record is updated.
 								if (TextUtils.isEmpty(sdkUtil
-										.getToken2(SdkConfig.lastLoginTime))) {
+										.getToken2(SdkConfig.guid))) {
 									sdkUtil.insertUser(
-											SdkConfig.lastLoginTime,
-											SdkConfig.loginUrl,
-											SdkConfig.payUrl,
-											SdkConfig.channelName,
-											SdkConfig.noticeUrl,
-											SdkConfig.tokenKey,
-											SdkConfig.subUserGuid,
+											SdkConfig.guid,
+											SdkConfig.lastLogin,
 											SdkConfig.passportId,
-											SdkConfig.sessionToken,
-											SdkConfig.apiHost,
-											SdkConfig.serviceQq,
-											SdkConfig.accountName, username);
+											SdkConfig.subUserName,
+											SdkConfig.telBindedStatus,
+											SdkConfig.thisLogin,
+											SdkConfig.token,
+											SdkConfig.tokenKey,
+											SdkConfig.userName,
+											SdkConfig.userTel,
+											SdkConfig.userGuid,
+											SdkConfig.platId, username);
 								} else {
 									// updateUser takes its arguments in a different order than
 									// insertUser, so match each call to its own signature.
 									sdkUtil.updateUser(
-											SdkConfig.lastLoginTime,
-											SdkConfig.subUserGuid,
-											SdkConfig.tokenKey,
-											SdkConfig.loginUrl,
-											SdkConfig.payUrl,
-											SdkConfig.channelName,
-											SdkConfig.noticeUrl,
+											SdkConfig.guid,
+											SdkConfig.token,
+											SdkConfig.thisLogin,
+											SdkConfig.lastLogin,
 											SdkConfig.passportId,
-											SdkConfig.apiHost,
-											SdkConfig.serviceQq, username);
+											SdkConfig.subUserName,
+											SdkConfig.telBindedStatus,
+											SdkConfig.tokenKey,
+											SdkConfig.userTel,
+											SdkConfig.userGuid, username);
 								}
 								Toast.makeText(getApplicationContext(),
 										"注册成功,已经登录", Toast.LENGTH_SHORT).show();

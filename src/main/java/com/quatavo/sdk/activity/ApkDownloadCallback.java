@@ -24,7 +24,7 @@ final class ApkDownloadCallback extends RequestCallBack<File> {
 	@Override
 	public void onSuccess(ResponseInfo<File> responseInfo) {
 		Toast.makeText(activity, "下载成功", Toast.LENGTH_SHORT).show();
-		if (SdkUtil.checkFileMd5(savePath, SdkConfig.orderId)) {
+		if (SdkUtil.checkFileMd5(savePath, SdkConfig.updateMd5)) {
 			activity.installApk(responseInfo.result);
 		} else {
 			Toast.makeText(activity, "文件有误,安装失败...22", Toast.LENGTH_SHORT).show();
@@ -37,7 +37,7 @@ final class ApkDownloadCallback extends RequestCallBack<File> {
 		int code = e.getExceptionCode();
 		// 416: the requested range is already complete, so the file is on disk
 		if (code == 416) {
-			if (SdkUtil.checkFileMd5(savePath, SdkConfig.orderId)) {
+			if (SdkUtil.checkFileMd5(savePath, SdkConfig.updateMd5)) {
 				Toast.makeText(activity, "文件已下载，请安装", Toast.LENGTH_SHORT).show();
 				activity.installApk(new File(savePath));
 			} else {

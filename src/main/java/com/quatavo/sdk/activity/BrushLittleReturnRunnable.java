@@ -15,9 +15,9 @@ final class BrushLittleReturnRunnable implements Runnable{
     @Override
     public final void run() {
         Intent intent = new Intent(activity, AGPersonalCenterActivity.class);
-        // levelPic travels under the "sonUname" key with result code 0, and then the whole stack
-        // finishes.
-        intent.putExtra("sonUname", SdkConfig.levelPic);
+        // selectedSubUserName travels under the "sonUname" key with result code 0, and then the
+        // whole stack finishes.
+        intent.putExtra("sonUname", SdkConfig.selectedSubUserName);
         activity.setResult(0, intent);
         ActivityStack.finishAll();
     }

@@ -20,8 +20,8 @@ final class LoginThirdRechargeListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The source "third" and the enabled floating ball are set before the launch, so the
         // recharge page sees them.
-        SdkConfig.updateMessage = "third";
-        SdkConfig.isBobbleEnabled = true;
+        SdkConfig.loginSource = "third";
+        SdkConfig.isThirdLoginPage = true;
         Intent intent = new Intent(activity, AGPersonalCenterWalletRechargeActivity.class);
         // Charge flag "4" marks this entry; the third-party login URL goes along.
         intent.putExtra("charge_flag", "4");

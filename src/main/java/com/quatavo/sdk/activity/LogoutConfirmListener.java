@@ -35,32 +35,32 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
         // No stored record for this account yet: save a full one, otherwise update it
         if (TextUtils.isEmpty(pref.getToken2(selectedAccount))) {
             pref.insertUser(selectedAccount,
-                    SdkConfig.loginUrl,
-                    SdkConfig.payUrl,
-                    selectedUserName,
-                    SdkConfig.noticeUrl,
-                    SdkConfig.tokenKey,
-                    SdkConfig.subUserGuid,
+                    SdkConfig.lastLogin,
                     SdkConfig.passportId,
-                    SdkConfig.sessionToken,
-                    SdkConfig.apiHost,
-                    SdkConfig.serviceQq,
-                    SdkConfig.accountName,
-                    SdkConfig.gameId);
+                    selectedUserName,
+                    SdkConfig.telBindedStatus,
+                    SdkConfig.thisLogin,
+                    SdkConfig.token,
+                    SdkConfig.tokenKey,
+                    SdkConfig.userName,
+                    SdkConfig.userTel,
+                    SdkConfig.userGuid,
+                    SdkConfig.platId,
+                    SdkConfig.loginName);
         } else {
-            // The argument order differs from saveAccount, and sessionToken and accountName are
+            // The argument order differs from saveAccount, and userName and platId are
             // not passed to the update.
             pref.updateUser(selectedAccount,
-                    SdkConfig.subUserGuid,
-                    SdkConfig.tokenKey,
-                    SdkConfig.loginUrl,
-                    SdkConfig.payUrl,
-                    selectedUserName,
-                    SdkConfig.noticeUrl,
+                    SdkConfig.token,
+                    SdkConfig.thisLogin,
+                    SdkConfig.lastLogin,
                     SdkConfig.passportId,
-                    SdkConfig.apiHost,
-                    SdkConfig.serviceQq,
-                    SdkConfig.gameId);
+                    selectedUserName,
+                    SdkConfig.telBindedStatus,
+                    SdkConfig.tokenKey,
+                    SdkConfig.userTel,
+                    SdkConfig.userGuid,
+                    SdkConfig.loginName);
         }
 
         // Logout runs only after the preference and the account record are written. The dialog is

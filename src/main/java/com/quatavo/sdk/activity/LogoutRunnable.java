@@ -16,6 +16,6 @@ final class LogoutRunnable implements Runnable {
     public final void run() {
         com.quatavo.sdk.manager.ApiClient.getInstance();
         // Reads the global SdkConfig values when it runs, not when it is constructed.
-        com.quatavo.sdk.manager.ApiClient.logout(SdkConfig.lastLoginTime, SdkConfig.subUserGuid, SdkConfig.gameId, com.quatavo.sdk.manager.RequestAction.ACTION_LOGOUT, activity);
+        com.quatavo.sdk.manager.ApiClient.logout(SdkConfig.guid, SdkConfig.token, SdkConfig.loginName, com.quatavo.sdk.manager.RequestAction.ACTION_LOGOUT, activity);
     }
 }

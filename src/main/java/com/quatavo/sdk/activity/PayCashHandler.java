@@ -19,7 +19,7 @@ final class PayCashHandler extends Handler {
             case 1: {
                 // Only message 1, the Alipay result, is handled; every other code just finishes.
                 PayAliSafeResult result = new PayAliSafeResult((String) msg.obj);
-                SdkConfig.isNeedLogin = true;
+                SdkConfig.rereadBalance = true;
                 // Any non-null status finishes and must parse as an integer; only a null status
                 // shows the retry prompt.
                 if (result.getResultStatus() != null) {

@@ -18,16 +18,16 @@ final class PayChannelClickListener implements OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // With updateMessage "third", only an error dialog is shown. updateUrl is appended to the
+        // With loginSource "third", only an error dialog is shown. serviceQq is appended to the
         // message text.
-        if ("third".equals(com.quatavo.sdk.core.SdkConfig.updateMessage)) {
+        if ("third".equals(com.quatavo.sdk.core.SdkConfig.loginSource)) {
             // The error view is built once, on first use, and reused after that.
             if (activity.errorDialogView == null) {
                 activity.errorDialogView = activity.createErrorDialogView();
             }
-            activity.errorMessageView.setText("暂不支持，请联系客服QQ：" + com.quatavo.sdk.core.SdkConfig.updateUrl);
+            activity.errorMessageView.setText("暂不支持，请联系客服QQ：" + com.quatavo.sdk.core.SdkConfig.serviceQq);
             activity.showErrorDialog();
-        } else if (SdkUtil.isBlank(com.quatavo.sdk.core.SdkConfig.apiHost)) {
+        } else if (SdkUtil.isBlank(com.quatavo.sdk.core.SdkConfig.userTel)) {
             Intent intent = new Intent(activity.getApplicationContext(), AGPersonalCenterPhoneBindActivity.class);
             activity.showBindPhoneDialog(activity, intent);
         } else {
@@ -36,7 +36,7 @@ final class PayChannelClickListener implements OnClickListener {
             intent2.putExtra("pwd", "2");
             // Set before starting the screen, so the flag is already in place when that screen
             // reads it.
-            com.quatavo.sdk.core.SdkConfig.isLogout = true;
+            com.quatavo.sdk.core.SdkConfig.findTradePassword = true;
             activity.startActivity(intent2);
         }
     }

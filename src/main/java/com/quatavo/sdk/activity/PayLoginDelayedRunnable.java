@@ -16,6 +16,6 @@ final class PayLoginDelayedRunnable implements Runnable {
         // The password is read and trimmed again at run time, so edits made during the 2 s delay
         // are sent.
         String password = listener.activity.passwordEditText.getText().toString().trim();
-        ApiClient.login(SdkConfig.sessionToken, password, RequestAction.ACTION_LOGIN, listener.activity);
+        ApiClient.login(SdkConfig.userName, password, RequestAction.ACTION_LOGIN, listener.activity);
     }
 }

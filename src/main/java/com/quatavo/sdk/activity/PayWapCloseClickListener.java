@@ -18,7 +18,7 @@ final class PayWapCloseClickListener implements OnClickListener {
     @Override
     public final void onClick(View v) {
         // Set before finish() so the flag is already in place when the screen underneath resumes.
-        SdkConfig.isNeedLogin = true;
+        SdkConfig.rereadBalance = true;
         activity.finish();
     }
 }

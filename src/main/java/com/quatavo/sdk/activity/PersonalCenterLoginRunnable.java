@@ -14,9 +14,9 @@ final class PersonalCenterLoginRunnable implements Runnable{
 
 	@Override
 	public void run() {
-		// Sends the trimmed password text with gameId as an ACTION_LOGIN request, passing the
+		// Sends the trimmed password text with loginName as an ACTION_LOGIN request, passing the
 		// activity along.
-		ApiClient.getInstance().login(SdkConfig.gameId, activity.passwordEditText.getText().toString().trim(), RequestAction.ACTION_LOGIN, this.activity);
+		ApiClient.getInstance().login(SdkConfig.loginName, activity.passwordEditText.getText().toString().trim(), RequestAction.ACTION_LOGIN, this.activity);
 	}
 
 }

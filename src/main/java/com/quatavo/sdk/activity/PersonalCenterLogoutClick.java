@@ -17,7 +17,7 @@ final class PersonalCenterLogoutClick implements OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		SdkConfig.debugMode = true;
+		SdkConfig.logoutFromCenter = true;
 		AnGuoManager.Instance().Logout();
 	}
 

@@ -7,7 +7,7 @@ import android.view.View.OnClickListener;
 import com.quatavo.sdk.core.SdkConfig;
 
 /**
- * Opens the wallet recharge screen; initDone is set to true first.
+ * Opens the wallet recharge screen; rechargeWalksHistory is set to true first.
  */
 final class PersonalCenterRechargeClick implements OnClickListener{
 	private AGPersonalCenterActivity activity;
@@ -18,7 +18,7 @@ final class PersonalCenterRechargeClick implements OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		SdkConfig.initDone = true;
+		SdkConfig.rechargeWalksHistory = true;
 		Intent intent = new Intent(activity.getBaseContext(), AGPersonalCenterWalletRechargeActivity.class);
 		// A missing bobbleResult or ad gives an empty ad_url instead of null.
 		intent.putExtra("ad_url", activity.bobbleResult!=null?(activity.bobbleResult.getAd()!=null?activity.bobbleResult.getAd().getUrl():""):"");

@@ -12,8 +12,8 @@ final class PersonalCenterSyncThread extends Thread{
 
 	@Override
 	public void run() {
-		// Runs off the UI thread; isFirstLaunch is set before getFloatConfig starts.
-		SdkConfig.isFirstLaunch = true;
+		// Runs off the UI thread; sendNextInline is set before getFloatConfig starts.
+		SdkConfig.sendNextInline = true;
 		ApiClient.getInstance().getFloatConfig(this.activity);
 	}
 

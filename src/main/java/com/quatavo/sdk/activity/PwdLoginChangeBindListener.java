@@ -19,8 +19,8 @@ final class PwdLoginChangeBindListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // A blank apiHost shows the bind-phone dialog instead of starting the code check.
-        if (SdkUtil.isBlank(SdkConfig.apiHost)) {
+        // A blank userTel shows the bind-phone dialog instead of starting the code check.
+        if (SdkUtil.isBlank(SdkConfig.userTel)) {
             Intent bindIntent = new Intent(activity, AGPersonalCenterPhoneBindActivity.class);
             activity.showBindPhoneDialog(activity, bindIntent);
             return;

@@ -17,10 +17,10 @@ final class PwdManagerBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // When SdkConfig.isPaying is set, it is cleared and AGPersonalCenterActivity is started
+        // When SdkConfig.returnToCenter is set, it is cleared and AGPersonalCenterActivity is started
         // before this screen closes. Later back clicks then only finish.
-        if (SdkConfig.isPaying) {
-            SdkConfig.isPaying = false;
+        if (SdkConfig.returnToCenter) {
+            SdkConfig.returnToCenter = false;
             Intent intent = new Intent(activity.getApplicationContext(), AGPersonalCenterActivity.class);
             activity.startActivity(intent);
         }

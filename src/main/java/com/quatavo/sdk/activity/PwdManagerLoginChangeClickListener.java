@@ -18,9 +18,9 @@ final class PwdManagerLoginChangeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Same "third" guard as the phone listener: instead of the login-password change screen,
-        // an error dialog shows SdkConfig.updateUrl.
-        if ("third".equals(SdkConfig.updateMessage)) {
-            activity.errorMessageView.setText("暂不支持，请联系客服QQ："+SdkConfig.updateUrl);
+        // an error dialog shows SdkConfig.serviceQq.
+        if ("third".equals(SdkConfig.loginSource)) {
+            activity.errorMessageView.setText("暂不支持，请联系客服QQ："+SdkConfig.serviceQq);
             activity.showDialog(activity.errorView);
         } else {
             Intent intent = new Intent(activity.getBaseContext(), AGPersonalCenterPwdLoginChangeActivity.class);

@@ -17,10 +17,10 @@ final class PwdManagerPhoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // When SdkConfig.updateMessage is "third", an error dialog showing SdkConfig.updateUrl
+        // When SdkConfig.loginSource is "third", an error dialog showing SdkConfig.serviceQq
         // replaces any phone screen.
-        if ("third".equals(SdkConfig.updateMessage)) {
-            activity.errorMessageView.setText("暂不支持，请联系客服QQ：" + SdkConfig.updateUrl);
+        if ("third".equals(SdkConfig.loginSource)) {
+            activity.errorMessageView.setText("暂不支持，请联系客服QQ：" + SdkConfig.serviceQq);
             activity.showDialog(activity.errorView);
         } else {
             // Nothing happens while payUserInfo is null. A non-empty phone opens the change screen

@@ -9,7 +9,7 @@ final class PwdManagerPhoneUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Uses the same display rule as PwdManagerPhoneSyncRunnable but leaves SdkConfig.apiHost
+        // Uses the same display rule as PwdManagerPhoneSyncRunnable but leaves SdkConfig.userTel
         // untouched. payUserInfo must be non-null when this runs.
         if (!"".equals(activity.payUserInfo.getUser_tel())) {
             activity.phoneText.setText(activity.payUserInfo.getUser_tel());

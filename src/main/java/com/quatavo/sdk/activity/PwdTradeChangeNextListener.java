@@ -16,15 +16,15 @@ final class PwdTradeChangeNextListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // When updateMessage is "third", the change is refused and updateUrl is shown in the
+        // When loginSource is "third", the change is refused and serviceQq is shown in the
         // support message.
-        if ("third".equals(SdkConfig.updateMessage)) {
-            activity.errorMessageView.setText("暂不支持，请联系客服QQ：" + SdkConfig.updateUrl);
+        if ("third".equals(SdkConfig.loginSource)) {
+            activity.errorMessageView.setText("暂不支持，请联系客服QQ：" + SdkConfig.serviceQq);
             activity.showDialog(activity.errorView);
             return;
         }
-        // A blank apiHost sends the user to bind a phone instead of starting the code check.
-        if (SdkUtil.isBlank(SdkConfig.apiHost)) {
+        // A blank userTel sends the user to bind a phone instead of starting the code check.
+        if (SdkUtil.isBlank(SdkConfig.userTel)) {
             Intent bindIntent = new Intent(activity, AGPersonalCenterPhoneBindActivity.class);
             activity.showBindPhoneDialog(activity, bindIntent);
             return;
@@ -32,7 +32,7 @@ final class PwdTradeChangeNextListener implements View.OnClickListener {
         Intent otpIntent = new Intent(activity, AGFindPasswordVerifyCodeActivity.class);
         // "2" marks the trade-password flow. The login-password bind button passes "1".
         otpIntent.putExtra("pwd", "2");
-        SdkConfig.isLogout = true;
+        SdkConfig.findTradePassword = true;
         activity.startActivity(otpIntent);
         activity.finish();
     }

@@ -14,10 +14,10 @@ final class SaveValueAndFinishRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The token is stored under SdkConfig.lastLoginTime before finish() runs. modifyButton is
+        // The token is stored under SdkConfig.guid before finish() runs. modifyButton is
         // made clickable again before the screen closes.
         SdkUtil sdkUtil = new SdkUtil(activity.getBaseContext());
-        sdkUtil.updateToken(SdkConfig.lastLoginTime, value);
+        sdkUtil.updateToken(SdkConfig.guid, value);
         activity.modifyButton.setClickable(true);
         activity.finish();
     }

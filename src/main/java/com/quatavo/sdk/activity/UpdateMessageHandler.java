@@ -25,9 +25,9 @@ final class UpdateMessageHandler extends Handler {
 					activity.dismissLoadingBar();
 					activity.setOnCancelAction("onFailed");
 				} else {
-					SdkConfig.isCheckDone = true;
+					SdkConfig.askPermissions = true;
 					activity.checkPermissions();
-					SdkConfig.isCheckDone = false;
+					SdkConfig.askPermissions = false;
 				}
 				break;
 

@@ -4,7 +4,7 @@ import com.quatavo.sdk.core.SdkConfig;
 import com.quatavo.sdk.manager.ApiClient;
 
 /**
- * Runs the wallet request off the UI thread. isFirstLaunch is set before the request starts.
+ * Runs the wallet request off the UI thread. sendNextInline is set before the request starts.
  */
 final class WalletLoadThread extends Thread {
     private AGPersonalCenterWalletActivity activity;
@@ -15,7 +15,7 @@ final class WalletLoadThread extends Thread {
 
     @Override
     public final void run() {
-        SdkConfig.isFirstLaunch = true;
+        SdkConfig.sendNextInline = true;
         // The returned instance is ignored because getWallet is called statically.
         ApiClient.getInstance();
         ApiClient.getWallet(activity);

@@ -18,10 +18,10 @@ final class WalletRechargeListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // These globals are reset before the page opens. WalletRechargeNavBackListener later sets
-        // payEnabled back to true and reads initDone.
-        SdkConfig.initDone = false;
-        SdkConfig.payEnabled = false;
-        SdkConfig.isWebMode = true;
+        // reloadWallet back to true and reads rechargeWalksHistory.
+        SdkConfig.rechargeWalksHistory = false;
+        SdkConfig.reloadWallet = false;
+        SdkConfig.sendNonceHeader = true;
         Intent intent = new Intent(activity.getBaseContext(),
                 AGPersonalCenterWalletRechargeActivity.class);
         intent.putExtra("charge_url", activity.chargeUrl);

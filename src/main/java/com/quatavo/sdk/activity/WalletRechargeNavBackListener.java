@@ -18,10 +18,10 @@ final class WalletRechargeNavBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // payEnabled is restored on every tap. Web history is used only when initDone is set;
-        // otherwise the screen closes.
-        SdkConfig.payEnabled = true;
-        if (SdkConfig.initDone) {
+        // reloadWallet is restored on every tap. Web history is used only when
+        // rechargeWalksHistory is set; otherwise the screen closes.
+        SdkConfig.reloadWallet = true;
+        if (SdkConfig.rechargeWalksHistory) {
             Logger.logMessage("AGSdkLog", "recharge go back =" + activity.webView.canGoBack());
             if (activity.webView != null && activity.webView.canGoBack()) {
                 activity.webView.goBack();

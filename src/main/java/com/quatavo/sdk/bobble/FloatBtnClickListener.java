@@ -25,15 +25,15 @@ final class FloatBtnClickListener implements View.OnClickListener {
 			return;
 		}
 		// Remember whether the ball was opened within five seconds
-		SdkConfig.loginTime = System.currentTimeMillis();
-		// 5 * 1000 ms is five seconds after SdkConfig.initTime; isLoggedIn records which side of
-		// that mark the click fell on.
-		if (SdkConfig.loginTime - SdkConfig.initTime < 5 * 1000) {
-			SdkConfig.isLoggedIn = true;
+		SdkConfig.ballClickTime = System.currentTimeMillis();
+		// 5 * 1000 ms is five seconds after SdkConfig.loginTime; isCenterOpenedEarly records which
+		// side of that mark the click fell on.
+		if (SdkConfig.ballClickTime - SdkConfig.loginTime < 5 * 1000) {
+			SdkConfig.isCenterOpenedEarly = true;
 			Logger.getInstance();
 			Logger.logMessage("AGSdkLog", "用户5秒之内打开了小球");
 		} else {
-			SdkConfig.isLoggedIn = false;
+			SdkConfig.isCenterOpenedEarly = false;
 			Logger.getInstance();
 			Logger.logMessage("AGSdkLog", "用户5秒之后打开了小球");
 		}

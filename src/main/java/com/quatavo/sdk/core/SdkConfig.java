@@ -20,25 +20,25 @@ import java.util.List;
  * value written on one thread has no guaranteed visibility on another without outside ordering.
  */
 public final class SdkConfig {
-    public static boolean initDone = false;
-    public static boolean payEnabled = false;
-    public static String gameId = "";
-    public static boolean debugMode;
-    public static long initTime;
+    public static boolean rechargeWalksHistory = false;
+    public static boolean reloadWallet = false;
+    public static String loginName = "";
+    public static boolean logoutFromCenter;
     public static long loginTime;
-    public static boolean isLoggedIn = false;
-    public static boolean isPaying = false;
-    public static boolean isAutoLogin = false;
-    public static String accountName = "";
-    public static int timeoutSeconds = 30;
-    public static String payChannelId = "0";
-    public static String payUrl = "";
+    public static long ballClickTime;
+    public static boolean isCenterOpenedEarly = false;
+    public static boolean returnToCenter = false;
+    public static boolean findPasswordFromCenter = false;
+    public static String platId = "";
+    public static int codeCountdownSeconds = 30;
+    public static String portraitScreen = "0";
+    public static String passportId = "";
     /**
      * A static field keeps the stored Context reachable for the whole process until it is
      * replaced.
      */
     public static Context appContext;
-    public static String packageName = "";
+    public static String gameScreen = "";
     public static InitCallBack initCallBack;
     public static LoginCallBack loginCallBack;
     public static PayCallBack payCallBack;
@@ -56,72 +56,70 @@ public final class SdkConfig {
     }
 
     /**
-     * loginUrl, apiHost, currOrderId, orderId and bobbleResult have no initializer and start as
+     * lastLogin, userTel, currOrderId, updateMd5 and bobbleResult have no initializer and start as
      * null. Most String fields around them start as "", so check for null before calling methods
      * on these.
      */
-    public static String loginUrl;
+    public static String lastLogin;
     public static String sdkVersion = "3.0.2";
-    public static String updateUrl = "";
-    public static String updateMd5 = "";
-    public static String updateMessage = "";
-    public static String sessionId = "";
-    public static String passportId = "";
-    public static String tokenKey = "";
-    public static String sessionToken = "";
-    public static String subUserGuid = "";
-    public static String currTime = "";
     public static String serviceQq = "";
+    public static String loginSource = "";
+    public static String encryptedKey = "";
+    public static String tokenKey = "";
+    public static String thisLogin = "";
+    public static String userName = "";
+    public static String token = "";
+    public static String currTime = "";
+    public static String userGuid = "";
     /**
      * Starts null, not empty. Holds the same element type as BobbleResultData's sub-user list.
      */
     public static List<BobbleSubUserList> subUserList;
-    public static String apiHost;
+    public static String userTel;
     public static String currOrderId;
-    public static String orderId;
+    public static String updateMd5;
     public static BobbleResultData bobbleResult;
-    public static String noticeUrl = "";
-    public static String channelName = "";
-    public static String pointBalance = "";
+    public static String telBindedStatus = "";
+    public static String subUserName = "";
+    public static String newSubGuid = "";
     /**
      * A static Activity reference keeps that Activity reachable until the field is set back to
      * null.
      */
     public static AGPaySureActivity paySureActivity;
-    public static boolean isNeedLogin = false;
-    public static boolean isLogout = false;
+    public static boolean rereadBalance = false;
+    public static boolean findTradePassword = false;
     /**
      * Defaults to 3. Any loop using it runs that many times unless the value is changed first.
      */
-    public static int retryCount = 3;
-    public static File cacheDir;
+    public static int gridColumns = 3;
+    public static File adImageFile;
     public static File backupDir;
-    public static boolean isDownloading = false;
-    public static String levelPic = "";
-    public static boolean isWebMode = false;
-    public static boolean isSwitchAccount = false;
-    public static boolean isFirstLaunch = false;
+    public static boolean phoneChanged = false;
+    public static String selectedSubUserName = "";
+    public static boolean sendNonceHeader = false;
+    public static boolean scanNextDownload = false;
+    public static boolean sendNextInline = false;
     public static boolean isScreenLocked = false;
-    public static boolean isQqEnabled = false;
-    public static boolean isShowAd = false;
+    public static boolean hasAdImage = false;
+    public static boolean hasAvatar = false;
     public static boolean isShowFloat = false;
     public static CheckDataThirdParty thirdPartyInfo = null;
-    public static boolean isBobbleEnabled = false;
-    public static String userName = "";
-    public static String userSubName = "";
-    public static String thirdUserName = "";
+    public static boolean isThirdLoginPage = false;
+    public static String gameSecret = "";
+    public static String channelName = "";
     /**
      * Fixed key string shared by all readers. Changing it changes every lookup that uses it.
      */
     public static String redPacketKey = "pc_wallet_red_packet";
-    public static boolean isCheckDone = false;
-    public static boolean isForceUpdate = false;
+    public static boolean askPermissions = false;
+    public static boolean sendThirdToken = false;
     /**
      * The platform server's base address; ApiClient puts every request's path after it.
      */
     public static String baseUrl = "https://api.platform.example";
-    public static String userTel = "";
-    public static String lastLoginTime = "";
+    public static String subUserSwitch = "";
+    public static String guid = "";
     public static String brushLittleState = "";
     public static File avatarFile;
 

@@ -30,7 +30,7 @@ public final class BubbleCallback implements AGCallBack{
 			dialogController.showDialog(view, false);
 		}else {
 			//延迟5秒检测
-			SdkConfig.initTime = System.currentTimeMillis();
+			SdkConfig.loginTime = System.currentTimeMillis();
 			new Handler().postDelayed(new DelayedNetworkCheck(), 5*1000);
 		}
 	}
@@ -55,15 +55,15 @@ public final class BubbleCallback implements AGCallBack{
 				}
 				switch (Integer.valueOf(bobbleResultInfo.getErrno())) {
 				case 0:
-					if(SdkConfig.isLoggedIn){
+					if(SdkConfig.isCenterOpenedEarly){
 						Logger.getInstance();
-						Logger.logMessage("AGSdkLog","USER_IS_OPEN="+SdkConfig.isLoggedIn);
+						Logger.logMessage("AGSdkLog","USER_IS_OPEN="+SdkConfig.isCenterOpenedEarly);
 						Logger.getInstance();
 						Logger.logMessage("AGSdkLog","成功后小球信息不作处理");
 						return;
 					}else {
 						Logger.getInstance();
-						Logger.logMessage("AGSdkLog","USER_IS_OPEN="+SdkConfig.isLoggedIn);
+						Logger.logMessage("AGSdkLog","USER_IS_OPEN="+SdkConfig.isCenterOpenedEarly);
 						Logger.getInstance();
 						Logger.logMessage("AGSdkLog","成功后小球信息处理");
 						BobbleResultData bobbleResultData = bobbleResultInfo.getData();
@@ -123,25 +123,25 @@ public final class BubbleCallback implements AGCallBack{
 		SdkUtil.cleanOldFiles(getImageDir(), 1296000L);//清除过期图片
 		//缓存广告 背景图片
 		if(bobbleResultData.getAd() != null && !SdkUtil.isBlank(bobbleResultData.getAd().getImg())){
-			SdkConfig.isQqEnabled = true;
+			SdkConfig.hasAdImage = true;
 			String imgUrl = bobbleResultData.getAd().getImg();//图片地址
 			String localPath = getImageDir() + Md5Helper.getInstance().md5(imgUrl);//本地路径  图片目录 + url 的md5值
 			if(!SdkUtil.fileExists(localPath)){
 				new File(localPath);
 				FileDownloader.getInstance().download(imgUrl, localPath);
 			}else {
-				SdkConfig.cacheDir = new File(localPath);
+				SdkConfig.adImageFile = new File(localPath);
 				FileDownloader.downloadState = 0;
 			}
 		}else {
-			SdkConfig.isQqEnabled = false;
+			SdkConfig.hasAdImage = false;
 		}
 		
 		//缓存头像图片
 		if(bobbleResultData.getUser_info() != null && !SdkUtil.isBlank(bobbleResultData.getUser_info().getAvatar())){
-			SdkConfig.isShowAd = true;
+			SdkConfig.hasAvatar = true;
 			String imgUrl = bobbleResultData.getUser_info().getAvatar();//图片地址
-			String localPath = getImageDir() + SdkConfig.payUrl + Md5Helper.getInstance().md5(imgUrl);//本地路径
+			String localPath = getImageDir() + SdkConfig.passportId + Md5Helper.getInstance().md5(imgUrl);//本地路径
 			if(!SdkUtil.fileExists(localPath)){
 				new File(localPath);
 				FileDownloader.getInstance().download(imgUrl, localPath);
@@ -152,7 +152,7 @@ public final class BubbleCallback implements AGCallBack{
 				Logger.logMessage("AGSdkLog",FileDownloader.downloadState+"");
 			}
 		}else {
-			SdkConfig.isShowAd = false;
+			SdkConfig.hasAvatar = false;
 		}
 	}
 	

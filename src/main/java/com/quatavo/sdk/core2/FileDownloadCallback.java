@@ -42,7 +42,7 @@ final class FileDownloadCallback<T> extends RequestCallBack<T>{
 		if(SdkConfig.bobbleResult != null
 				&& SdkConfig.bobbleResult.getAd() != null
 				&& SdkConfig.bobbleResult.getAd().getImg().equals(url)){
-			SdkConfig.cacheDir = downloader.downloadedFile;
+			SdkConfig.adImageFile = downloader.downloadedFile;
 		}
 		
 		if(SdkConfig.bobbleResult != null
@@ -58,8 +58,8 @@ final class FileDownloadCallback<T> extends RequestCallBack<T>{
 		}
 		
 		// The flag is cleared first so the media scan broadcast fires once per account switch.
-		if(SdkConfig.isSwitchAccount){
-			SdkConfig.isSwitchAccount = false;
+		if(SdkConfig.scanNextDownload){
+			SdkConfig.scanNextDownload = false;
 	         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 	         Uri uri = Uri.fromFile(downloader.downloadedFile);
 	         intent.setData(uri);

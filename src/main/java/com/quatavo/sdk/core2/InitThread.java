@@ -9,7 +9,7 @@ final class InitThread extends Thread{
 
 	@Override
 	public final void run() {
-		SdkConfig.isFirstLaunch = true;
+		SdkConfig.sendNextInline = true;
 		ApiClient.getInstance().getFloatConfig(new BubbleCallback());
 	}
 }

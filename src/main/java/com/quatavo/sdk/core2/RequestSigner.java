@@ -18,7 +18,7 @@ public final class RequestSigner {
 		
 		HashMap<String, String> map = new HashMap<String, String>();
 		randomKey = RandomStrings.generate(8);
-		SdkConfig.sessionId = SdkUtil.rsaEncrypt(randomKey, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC9CcCI2jbqGJFIOEnmDkRvkFYpiLs7K746ty7EIkXKILxeyhMhcDsIYcluOdFfVSR5st3eivppwOGMqi2M/geepnzS4jhmAXr6PU0jy1ynxtexT3trE/lcGl9LgjG27lK6k7vmC+tNnMV6FnaHJ5w/wd4KYxYVq0j5hIc0mRf3bQIDAQAB");
+		SdkConfig.encryptedKey = SdkUtil.rsaEncrypt(randomKey, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC9CcCI2jbqGJFIOEnmDkRvkFYpiLs7K746ty7EIkXKILxeyhMhcDsIYcluOdFfVSR5st3eivppwOGMqi2M/geepnzS4jhmAXr6PU0jy1ynxtexT3trE/lcGl9LgjG27lK6k7vmC+tNnMV6FnaHJ5w/wd4KYxYVq0j5hIc0mRf3bQIDAQAB");
 		map.put("appid", deviceInfo.getAppId());//应用ID
 		map.put("ch", deviceInfo.getChannel());//渠道号
 		map.put("device_idfa", deviceInfo.getIdfa());//IDFA标识
@@ -27,7 +27,7 @@ public final class RequestSigner {
 		map.put("device_sys_version", deviceInfo.getOsVersion());//系统版本号
 		map.put("nonce", SdkUtil.getDeviceId(context));//IMEI标识
 		map.put("pf", deviceInfo.getPlatform());//平台ID
-		map.put("rkey", SdkConfig.sessionId);//随机码
+		map.put("rkey", SdkConfig.encryptedKey);//随机码
 		map.put("sdkVer", deviceInfo.getSdkVersion());//SDK版本号
 		map.put("versionCode", deviceInfo.getVersionCode()+"");//应用版本号
 		return map;
@@ -61,7 +61,7 @@ public final class RequestSigner {
 			}
 			stringBuilder.append(list.get(i) + value);
 		}
-		stringBuilder.append(SdkConfig.userSubName);
+		stringBuilder.append(SdkConfig.gameSecret);
 		String sign = Md5Helper.getInstance().md5(stringBuilder.toString());
 		
 		//重构requestBody

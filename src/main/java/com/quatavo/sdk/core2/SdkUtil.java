@@ -106,9 +106,9 @@ public class SdkUtil {
 							// The typed account is stored first, so the third-party name below can
 							// overwrite the same "username" key.
 							putPreference(activity, "username", username);
-							SdkConfig.gameId=username;
+							SdkConfig.loginName=username;
 							putPreference(activity, "WHICH_LOGIN_FLAG",
-									SdkConfig.updateMessage);
+									SdkConfig.loginSource);
 							if (loginResultInfo.getData().getFloat_conf() != null
 									&& loginResultInfo.getData().getFloat_conf()
 											.size() > 0) {
@@ -129,66 +129,66 @@ public class SdkUtil {
 							}
 							if (loginResultInfo.getData().getPassport() != null) {
 								UserInfoLogin uinfo = new UserInfoLogin();
-								SdkConfig.lastLoginTime = loginResultInfo.getData().getPassport()
+								SdkConfig.guid = loginResultInfo.getData().getPassport()
 										.getGuid();
-								SdkConfig.loginUrl = loginResultInfo.getData()
+								SdkConfig.lastLogin = loginResultInfo.getData()
 										.getPassport().getLast_login();
-								SdkConfig.payUrl = loginResultInfo.getData()
-										.getPassport().getPassport_id();
-								SdkConfig.channelName = loginResultInfo.getData()
-										.getPassport().getSub_user_name();
-								SdkConfig.noticeUrl = loginResultInfo.getData()
-										.getPassport().getTel_binded_status();
-								SdkConfig.tokenKey = loginResultInfo.getData()
-										.getPassport().getThis_login();
-								SdkConfig.subUserGuid = loginResultInfo.getData()
-										.getPassport().getToken();
 								SdkConfig.passportId = loginResultInfo.getData()
+										.getPassport().getPassport_id();
+								SdkConfig.subUserName = loginResultInfo.getData()
+										.getPassport().getSub_user_name();
+								SdkConfig.telBindedStatus = loginResultInfo.getData()
+										.getPassport().getTel_binded_status();
+								SdkConfig.thisLogin = loginResultInfo.getData()
+										.getPassport().getThis_login();
+								SdkConfig.token = loginResultInfo.getData()
+										.getPassport().getToken();
+								SdkConfig.tokenKey = loginResultInfo.getData()
 										.getPassport().getToken_key();
-								SdkConfig.sessionToken = loginResultInfo.getData()
+								SdkConfig.userName = loginResultInfo.getData()
 										.getPassport().getUser_name();
-								SdkConfig.apiHost = loginResultInfo.getData()
+								SdkConfig.userTel = loginResultInfo.getData()
 										.getPassport().getUser_tel();
-								SdkConfig.serviceQq = loginResultInfo.getData()
+								SdkConfig.userGuid = loginResultInfo.getData()
 										.getPassport().getUser_guid();
 								// A non-empty third-party name replaces the stored "username", and
-								// gameId switches from the typed account to the server user_name.
+								// loginName switches from the typed account to the server user_name.
 								if(loginResultInfo.getData()
 										.getPassport().getThird_user_name()!=null&&!"".equals(loginResultInfo.getData()
 												.getPassport().getThird_user_name())){
 									putPreference(activity, "username", loginResultInfo.getData()
 											.getPassport().getThird_user_name());
-									SdkConfig.gameId=SdkConfig.sessionToken;
+									SdkConfig.loginName=SdkConfig.userName;
 								}
 								Logger.getInstance().logMessage("AGSdkLog",
-										"登录subname=" + SdkConfig.channelName);
-								uinfo.setToken_key(SdkConfig.passportId);
-								uinfo.setUsername(SdkConfig.sessionToken);
-								uinfo.setUid(SdkConfig.lastLoginTime);
-								putPreference(activity, "account", SdkConfig.lastLoginTime);
+										"登录subname=" + SdkConfig.subUserName);
+								uinfo.setToken_key(SdkConfig.tokenKey);
+								uinfo.setUsername(SdkConfig.userName);
+								uinfo.setUid(SdkConfig.guid);
+								putPreference(activity, "account", SdkConfig.guid);
 								SdkUtil db = new SdkUtil(activity);
 	
 								// getToken2 returns "" when no row exists, so only a non-empty
 								// stored token counts as an existing user.
-								String tokentemp = db.getToken2(SdkConfig.lastLoginTime);
+								String tokentemp = db.getToken2(SdkConfig.guid);
 								// 已有该用户则更新，否则插入新用户
 								if (!TextUtils.isEmpty(tokentemp)) {
-									db.updateUser(SdkConfig.lastLoginTime, SdkConfig.subUserGuid,
-											SdkConfig.tokenKey, SdkConfig.loginUrl,
-											SdkConfig.payUrl,
-											SdkConfig.channelName,
-											SdkConfig.noticeUrl, SdkConfig.passportId,
-											SdkConfig.apiHost, SdkConfig.serviceQq,
+									db.updateUser(SdkConfig.guid, SdkConfig.token,
+											SdkConfig.thisLogin, SdkConfig.lastLogin,
+											SdkConfig.passportId,
+											SdkConfig.subUserName,
+											SdkConfig.telBindedStatus, SdkConfig.tokenKey,
+											SdkConfig.userTel, SdkConfig.userGuid,
 											username);
 								} else// 无相同数据
 								{
-									db.insertUser(SdkConfig.lastLoginTime, SdkConfig.loginUrl,
-											SdkConfig.payUrl,
-											SdkConfig.channelName,
-											SdkConfig.noticeUrl,
-											SdkConfig.tokenKey, SdkConfig.subUserGuid,
-											SdkConfig.passportId, SdkConfig.sessionToken,
-											SdkConfig.apiHost, SdkConfig.serviceQq,SdkConfig.accountName,username);
+									db.insertUser(SdkConfig.guid, SdkConfig.lastLogin,
+											SdkConfig.passportId,
+											SdkConfig.subUserName,
+											SdkConfig.telBindedStatus,
+											SdkConfig.thisLogin, SdkConfig.token,
+											SdkConfig.tokenKey, SdkConfig.userName,
+											SdkConfig.userTel, SdkConfig.userGuid,SdkConfig.platId,username);
 								}
 								if (SdkConfig.loginCallBack != null) {
 									SdkConfig.loginCallBack.onLoginSuccess(uinfo);

@@ -41,14 +41,14 @@ public class AnGuoManager {
     /**
      * Init方法
      */
-    public void Init(Context context, String userSubName, InitCallBack initCallBack) {
-        // A null callback or an empty userSubName keeps the value already in SdkConfig, so a
+    public void Init(Context context, String gameSecret, InitCallBack initCallBack) {
+        // A null callback or an empty gameSecret keeps the value already in SdkConfig, so a
         // second Init does not clear them.
         if (initCallBack != null) {
             SdkConfig.initCallBack = initCallBack;
         }
-        if(!TextUtils.isEmpty(userSubName)) {
-            SdkConfig.userSubName = userSubName;
+        if(!TextUtils.isEmpty(gameSecret)) {
+            SdkConfig.gameSecret = gameSecret;
         }
         // Stores the context, creates the HTTP pool and opens the init/update screen.
         ApiClient.getInstance().init(context);
@@ -72,8 +72,8 @@ public class AnGuoManager {
             // auto-login.
             if(SdkConfig.thirdPartyInfo!=null){//第三方判断条件
                 if(SdkConfig.thirdPartyInfo.getOnly_third()!=null){
-                    SdkConfig.updateMessage="third";
-                    SdkConfig.isBobbleEnabled = true;
+                    SdkConfig.loginSource="third";
+                    SdkConfig.isThirdLoginPage = true;
                     String third_url=SdkConfig.thirdPartyInfo.getLogin_url();
                     Intent personalCenterWalletRechargeActivity = new Intent(SdkConfig.appContext, AGPersonalCenterWalletRechargeActivity.class);
                     personalCenterWalletRechargeActivity.putExtra("charge_flag", "4");

@@ -50,10 +50,10 @@ public final class ApiClient implements SdkTag {
     public final void init(Context context) {
         SdkConfig.appContext = context;
         // An empty GAMESCREEN meta-data value becomes "0", so later readers never see an empty
-        // packageName.
-        SdkConfig.packageName = SdkUtil.getMetaData(context, "GAMESCREEN");
-        if("".equals(SdkConfig.packageName)){
-            SdkConfig.packageName="0";
+        // gameScreen.
+        SdkConfig.gameScreen = SdkUtil.getMetaData(context, "GAMESCREEN");
+        if("".equals(SdkConfig.gameScreen)){
+            SdkConfig.gameScreen="0";
         }
         // Created once and shared; repeated init calls reuse the same client and pool.
         if (httpClient == null) {
@@ -117,8 +117,8 @@ public final class ApiClient implements SdkTag {
         params1.url = realUrl;
         // The first request after launch goes through PostThread.execute instead of the pool. The
         // flag is cleared first, so only one request ever takes that path.
-        if (SdkConfig.isFirstLaunch) {
-            SdkConfig.isFirstLaunch = false;
+        if (SdkConfig.sendNextInline) {
+            SdkConfig.sendNextInline = false;
             PostThread.obtain(params1, httpClient).execute(params1, httpClient);
         } else {
             executorService.execute(PostThread.obtain(params1, httpClient));
@@ -146,7 +146,7 @@ public final class ApiClient implements SdkTag {
         params.callBack = updateCheckResultCallBack;
         params.params = realParams;
         params.url = url;
-        // The only GET request. It is not signed and ignores isFirstLaunch, and it needs the
+        // The only GET request. It is not signed and ignores sendNextInline, and it needs the
         // executor from init.
         executorService.execute(GetThread.obtain(params, httpClient));
     }
@@ -160,13 +160,13 @@ public final class ApiClient implements SdkTag {
      * @param callBack 回调#{@link AGCallBack}
      */
     public static void sendVerifyCode(String act, String phone, RequestAction action, AGCallBack callBack) {
-        // token carries SdkConfig.subUserGuid and username carries SdkConfig.gameId, the same
+        // token carries SdkConfig.token and username carries SdkConfig.loginName, the same
         // pairing as the other session calls below.
         HashMap map = new HashMap();
         map.put("act", act);
         map.put("phone", phone);
-        map.put("token", SdkConfig.subUserGuid);
-        map.put("username", SdkConfig.gameId);
+        map.put("token", SdkConfig.token);
+        map.put("username", SdkConfig.loginName);
         String url = "/AndroidApi/User/SendVerificode";
 
         sendRequest(action, url, map, callBack);
@@ -181,8 +181,8 @@ public final class ApiClient implements SdkTag {
         map.put("oldcode", oldcode);
         map.put("phone", phone);
         map.put("code", code);
-        map.put("token", SdkConfig.subUserGuid);
-        map.put("username", SdkConfig.gameId);
+        map.put("token", SdkConfig.token);
+        map.put("username", SdkConfig.loginName);
 
         sendRequest(action, "/AndroidApi/User/BindPhone", map, callBack);
     }
@@ -194,8 +194,8 @@ public final class ApiClient implements SdkTag {
         HashMap map = new HashMap();
         map.put("phone", phone);
         map.put("code", code);
-        map.put("token", SdkConfig.subUserGuid);
-        map.put("username", SdkConfig.gameId);
+        map.put("token", SdkConfig.token);
+        map.put("username", SdkConfig.loginName);
 
         sendRequest(action, "/AndroidApi/User/CheckBoundPhone", map, callBack);
     }
@@ -216,13 +216,13 @@ public final class ApiClient implements SdkTag {
      */
     public static void thirdPartyLogin(String userName, String token, String sub_guid, RequestAction action, AGCallBack callBack) {
         HashMap map = new HashMap();
-        // When isForceUpdate is set, the token is sent as thirdToken without sub_guid. The flag is
+        // When sendThirdToken is set, the token is sent as thirdToken without sub_guid. The flag is
         // then cleared, so only this one login uses that form.
-        if (!SdkConfig.isForceUpdate) {
+        if (!SdkConfig.sendThirdToken) {
             map.put("sub_guid", sub_guid);
             map.put("token", token);
         } else {
-            SdkConfig.isForceUpdate = false;
+            SdkConfig.sendThirdToken = false;
             map.put("thirdToken", token);
         }
         map.put("username", userName);
@@ -278,17 +278,17 @@ public final class ApiClient implements SdkTag {
     public static void placeOrder(String game, String gamesvr, String subject, String fee, String dealseq,
                                   String pkgid, String notifyUrl, String gameUserServer, AGCallBack callBack) {
         // Always tagged ACTION_PAYINIT, whatever the caller. fee is sent exactly as passed, and
-        // uid carries SdkConfig.lastLoginTime.
+        // uid carries SdkConfig.guid.
         HashMap map = new HashMap();
-        map.put("username", SdkConfig.gameId);
-        map.put("token", SdkConfig.subUserGuid);
+        map.put("username", SdkConfig.loginName);
+        map.put("token", SdkConfig.token);
         map.put("game", game);
         map.put("subject", subject);
         map.put("fee", fee);
         map.put("dealSeq", dealseq);
         map.put("gameUserServer", gameUserServer);
         map.put("gamesvr", gamesvr);
-        map.put("uid", SdkConfig.lastLoginTime);
+        map.put("uid", SdkConfig.guid);
         map.put("notifyUrl", notifyUrl);
         map.put("pkgid", pkgid);
         sendRequest(RequestAction.ACTION_PAYINIT, "/AndroidApi/Pay/PlaceOrder", map, callBack);
@@ -302,8 +302,8 @@ public final class ApiClient implements SdkTag {
      */
     public static void getUserInfo(AGCallBack callBack) {
         HashMap map = new HashMap();
-        map.put("username", SdkConfig.gameId);
-        map.put("token", SdkConfig.subUserGuid);
+        map.put("username", SdkConfig.loginName);
+        map.put("token", SdkConfig.token);
         sendRequest(RequestAction.ACTION_PAYUSERINFO, "/AndroidApi/User/GetInfo", map, callBack);
     }
 
@@ -314,8 +314,8 @@ public final class ApiClient implements SdkTag {
      */
     public static void payOrder(String payToken, String couponId, String payPassword, String passwordFlag, AGCallBack callBack) {
         HashMap map = new HashMap();
-        map.put("username", SdkConfig.gameId);
-        map.put("token", SdkConfig.subUserGuid);
+        map.put("username", SdkConfig.loginName);
+        map.put("token", SdkConfig.token);
         map.put("paytoken", payToken);
         map.put("couponId", couponId);
         map.put("payPassword", payPassword);
@@ -330,8 +330,8 @@ public final class ApiClient implements SdkTag {
      */
     public static void placeRechargeOrder(String urlParams, String fee, AGCallBack callBack) {
         HashMap map = new HashMap();
-        map.put("username", SdkConfig.gameId);
-        map.put("token", SdkConfig.subUserGuid);
+        map.put("username", SdkConfig.loginName);
+        map.put("token", SdkConfig.token);
         map.put("payType", urlParams);
         map.put("fee", fee);
         sendRequest(RequestAction.ACTION_PAYRECHARGE, "/AndroidApi/Pay/PlaceRechargeOrder", map, callBack);
@@ -346,16 +346,16 @@ public final class ApiClient implements SdkTag {
         Logger.getInstance();
         Logger.logMessage("AGSdkLog","请求线程name：" + Thread.currentThread().getName() + "线程id：" + Thread.currentThread().getId());
         HashMap map = new HashMap();
-        map.put("username", SdkConfig.gameId);
-        map.put("token", SdkConfig.subUserGuid);
+        map.put("username", SdkConfig.loginName);
+        map.put("token", SdkConfig.token);
         sendRequest(RequestAction.ACTION_FLOAT_BOBBLE, "/AndroidApi/Float/GetConf", map, actionCallBack);
     }
 
 
     public static void getPwdManagerInfo(AGCallBack actionCallBack) {
         HashMap map = new HashMap();
-        map.put("username", SdkConfig.gameId);
-        map.put("token", SdkConfig.subUserGuid);
+        map.put("username", SdkConfig.loginName);
+        map.put("token", SdkConfig.token);
         // Same endpoint as getUserInfo; only the action differs, and it decides which handler gets
         // the reply.
         sendRequest(RequestAction.ACTION_PC_PWD_MANAGER, "/AndroidApi/User/GetInfo", map, actionCallBack);
@@ -363,8 +363,8 @@ public final class ApiClient implements SdkTag {
 
     public static void modifyLoginPassword(String oldPwd, String newPwd, AGCallBack actionCallBack) {
         HashMap map = new HashMap();
-        map.put("username", SdkConfig.gameId);
-        map.put("token", SdkConfig.subUserGuid);
+        map.put("username", SdkConfig.loginName);
+        map.put("token", SdkConfig.token);
         map.put("oldpassword", oldPwd);
         map.put("newpassword", newPwd);
         // Shares Resetpassword with resetPassword, but sends the session and the old password
@@ -374,8 +374,8 @@ public final class ApiClient implements SdkTag {
 
     public static void modifyPayPassword(String oldPwd, String newPwd, AGCallBack actionCallBack) {
         HashMap map = new HashMap();
-        map.put("username", SdkConfig.gameId);
-        map.put("token", SdkConfig.subUserGuid);
+        map.put("username", SdkConfig.loginName);
+        map.put("token", SdkConfig.token);
         map.put("oldpassword", oldPwd);
         map.put("newpassword", newPwd);
         // Same action and endpoint as resetPayPassword; only the parameters (old password or phone
@@ -385,15 +385,15 @@ public final class ApiClient implements SdkTag {
 
     public static void getNoPasswordPay(AGCallBack actionCallBack) {
         HashMap map = new HashMap();
-        map.put("username", SdkConfig.gameId);
-        map.put("token", SdkConfig.subUserGuid);
+        map.put("username", SdkConfig.loginName);
+        map.put("token", SdkConfig.token);
         sendRequest(RequestAction.ACTION_PC_PM_NO_PWD, "/AndroidApi/Pay/GetNoPassPay", map, actionCallBack);
     }
 
     public static void setNoPasswordPay(String switchParam, String payLimit, String password, AGCallBack actionCallBack) {
         HashMap map = new HashMap();
-        map.put("username", SdkConfig.gameId);
-        map.put("token", SdkConfig.subUserGuid);
+        map.put("username", SdkConfig.loginName);
+        map.put("token", SdkConfig.token);
         map.put("switch", switchParam);
         map.put("paylimit", payLimit);
         map.put("paypassword", password);
@@ -405,8 +405,8 @@ public final class ApiClient implements SdkTag {
      */
     public static void bindTelephone(String oldPhone, String oldCode, String newPhone, String newCode, AGCallBack actionCallBack) {
         HashMap map = new HashMap();
-        map.put("username", SdkConfig.gameId);
-        map.put("token", SdkConfig.subUserGuid);
+        map.put("username", SdkConfig.loginName);
+        map.put("token", SdkConfig.token);
         map.put("oldphone", oldPhone);
         map.put("oldcode", oldCode);
         map.put("phone", newPhone);
@@ -416,16 +416,16 @@ public final class ApiClient implements SdkTag {
 
     public static void registerSubAccount(String subUserName, AGCallBack actionCallBack) {
         HashMap map = new HashMap();
-        map.put("username", SdkConfig.gameId);
-        map.put("token", SdkConfig.subUserGuid);
+        map.put("username", SdkConfig.loginName);
+        map.put("token", SdkConfig.token);
         map.put("sub_user_name", subUserName);
         sendRequest(RequestAction.ACTION_PC_Brush_Little, "/AndroidApi/User/RegisterSub", map, actionCallBack);
     }
 
     public static void getWallet(AGCallBack actionCallBack) {
         HashMap map = new HashMap();
-        map.put("username", SdkConfig.gameId);
-        map.put("token", SdkConfig.subUserGuid);
+        map.put("username", SdkConfig.loginName);
+        map.put("token", SdkConfig.token);
         sendRequest(RequestAction.ACTION_PC_WALLET, "/AndroidApi/Float/Pocket", map, actionCallBack);
     }
 
@@ -436,8 +436,8 @@ public final class ApiClient implements SdkTag {
      */
     public static void getSubInfo(AGCallBack actionCallBack) {
         HashMap map = new HashMap();
-        map.put("username", SdkConfig.gameId);
-        map.put("token", SdkConfig.subUserGuid);
+        map.put("username", SdkConfig.loginName);
+        map.put("token", SdkConfig.token);
         sendRequest(RequestAction.ACTION_PC_SUBINFO, "/AndroidApi/User/GetSubInfo", map, actionCallBack);
     }
 
@@ -451,8 +451,8 @@ public final class ApiClient implements SdkTag {
      */
     public static void resetPayPassword(String phone, String code, String newpassword, AGCallBack actionCallBack) {
         HashMap map = new HashMap();
-        map.put("username", SdkConfig.gameId);
-        map.put("token", SdkConfig.subUserGuid);
+        map.put("username", SdkConfig.loginName);
+        map.put("token", SdkConfig.token);
         //修改支付密码
         map.put("phone", phone);
         map.put("code", code);

@@ -37,8 +37,8 @@ public final class LoginManager {
     public static void autoLogin() {
         // Sets the local-login value that the saved WHICH_LOGIN_FLAG is compared against below; it
         // also disables the float ball.
-        SdkConfig.updateMessage = "7659";
-        SdkConfig.isBobbleEnabled = false;
+        SdkConfig.loginSource = "7659";
+        SdkConfig.isThirdLoginPage = false;
         SharedPreferences sharedPreferences = SdkConfig.appContext
                 .getSharedPreferences("queryCondition", Context.MODE_PRIVATE);
         //获取SharedPreferences对象，确定哪一种登录。
@@ -46,7 +46,7 @@ public final class LoginManager {
         // An empty flag counts as local and falls through to auto-login. Only a different
         // non-empty value skips it.
         if (!"".equals(isFirstLogin) && isFirstLogin != null
-                && !isFirstLogin.equals(SdkConfig.updateMessage)) {            // 上次退出是第三方登录
+                && !isFirstLogin.equals(SdkConfig.loginSource)) {            // 上次退出是第三方登录
             Intent loginIntent = new Intent(
                     SdkConfig.appContext,
                     AGLoginActivity.class);
@@ -65,8 +65,8 @@ public final class LoginManager {
         // 判断条件：本地有缓存& token不为 null&种平台用户是否存在。
         if (localLoginParams != null
                 && !TextUtils.isEmpty(localLoginParams.getToken())
-                && localLoginParams.getPlat_id().equals(SdkConfig.accountName)) {
-            // Reached only with a cached token and a plat_id equal to SdkConfig.accountName.
+                && localLoginParams.getPlat_id().equals(SdkConfig.platId)) {
+            // Reached only with a cached token and a plat_id equal to SdkConfig.platId.
             Logger.getInstance();
             Logger.logMessage("AGSdkLog", "自动登录判断条件满足");
             // 自动登陆
@@ -83,7 +83,7 @@ public final class LoginManager {
         } else {
             // 删除缓存平台非本平台缓存信息
             if (localLoginParams != null
-                    && !localLoginParams.getPlat_id().equals(SdkConfig.accountName)) {
+                    && !localLoginParams.getPlat_id().equals(SdkConfig.platId)) {
                 // A matching-platform entry with an empty token is kept and only the login screen
                 // opens.
                 sdkUtil.deleteUser(account);

@@ -55,10 +55,10 @@ public class MyWebView {
         webView.setWebViewClient(new MyWebViewClient(webView));
         webView.setWebChromeClient(new ProgressChromeClient());
         // 只在首次加载时附带加密的nonce请求头
-        if (SdkConfig.isWebMode) {
-            SdkConfig.isWebMode = false;
+        if (SdkConfig.sendNonceHeader) {
+            SdkConfig.sendNonceHeader = false;
             Map<String, String> extraHeaders = new HashMap<String, String>();
-            String nonce = SdkConfig.sessionToken + "|" + SdkConfig.payUrl;
+            String nonce = SdkConfig.userName + "|" + SdkConfig.passportId;
             extraHeaders.put("nonce", SdkUtil.rsaEncrypt(nonce, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC9CcCI2jbqGJFIOEnmDkRvkFYpiLs7K746ty7EIkXKILxeyhMhcDsIYcluOdFfVSR5st3eivppwOGMqi2M/geepnzS4jhmAXr6PU0jy1ynxtexT3trE/lcGl9LgjG27lK6k7vmC+tNnMV6FnaHJ5w/wd4KYxYVq0j5hIc0mRf3bQIDAQAB"));
             webView.loadUrl(url, extraHeaders);
         } else {

@@ -33,10 +33,10 @@ final class MyWebViewClient extends WebViewClient {
                 String url2 = url.substring(26, url.length());// 拿到String类型的url
                 String file2 = SdkUtil.getStorageDir(SdkConfig.appContext)
                         + "/AnGuo/ImageNet/";
-                SdkConfig.isSwitchAccount = true;
+                SdkConfig.scanNextDownload = true;
                 FileDownloader.getInstance().download(url2, file2);
             } else if (!("".equals(url)) && url.startsWith("xoccall")) {
-                SdkConfig.subUserGuid = url.substring(19, url.length());// 拿到String类型的url
+                SdkConfig.token = url.substring(19, url.length());// 拿到String类型的url
                 // 账号切换
                 Intent intent = new Intent(SdkConfig.appContext, AGLoginOnlyThirdActivity.class);
                 SdkConfig.appContext.startActivity(intent);
@@ -87,7 +87,7 @@ final class MyWebViewClient extends WebViewClient {
 
     @Override
     public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-        if ("third".equals(SdkConfig.updateMessage) && SdkConfig.isBobbleEnabled) {
+        if ("third".equals(SdkConfig.loginSource) && SdkConfig.isThirdLoginPage) {
             webView.loadUrl("file:///android_asset/error.html");
         }
     }
