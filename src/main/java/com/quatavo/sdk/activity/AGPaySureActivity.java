@@ -300,7 +300,7 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
                     }
                     redPacketUseText.setTextSize(18.0f);
                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) redPacketUseText.getLayoutParams();
-                    lp.rightMargin = SdkUtil.dpToPx2(SdkConfig.appContext, 10.0f);
+                    lp.rightMargin = SdkUtil.dpToPx(SdkConfig.appContext, 10.0f);
                     redPacketUseText.setLayoutParams(lp);
                     redPacketUseText.setTextColor(Color
                             .parseColor(getResources().getString(SdkUtil.getResourceId(getBaseContext(), "color", "ag_color_green"))));

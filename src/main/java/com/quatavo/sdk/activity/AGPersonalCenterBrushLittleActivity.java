@@ -234,7 +234,7 @@ public class AGPersonalCenterBrushLittleActivity extends AGBasicActivity impleme
 							SdkUtil tmpDB = new SdkUtil(getApplicationContext());
 							savedUsername = SdkConfig.appContext.getSharedPreferences(
 									"queryCondition", 0).getString("username", "");
-							String token = tmpDB.getToken2(SdkConfig.guid);
+							String token = tmpDB.getToken(SdkConfig.guid);
 							// An empty token for this guid means no local record, so the user is
 							// inserted. Otherwise the existing record is updated.
 							if (TextUtils.isEmpty(token)) {

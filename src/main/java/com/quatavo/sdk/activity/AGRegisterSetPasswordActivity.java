@@ -187,7 +187,7 @@ public class AGRegisterSetPasswordActivity extends AGBasicActivity implements
 
                                 SdkUtil localUtil = new SdkUtil(getApplicationContext());
                                 String token = localUtil
-                                        .getToken2(SdkConfig.guid);
+                                        .getToken(SdkConfig.guid);
 
                                 // No stored token for this uid means a new local row; otherwise
                                 // the existing row is updated. The insert and update calls take

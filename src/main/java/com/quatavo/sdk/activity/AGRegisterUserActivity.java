@@ -211,7 +211,7 @@ public class AGRegisterUserActivity extends AGBasicActivity implements
 								// An empty stored token for this account key means it is new and
 								// is inserted. Otherwise the existing record is updated.
 								if (TextUtils.isEmpty(sdkUtil
-										.getToken2(SdkConfig.guid))) {
+										.getToken(SdkConfig.guid))) {
 									sdkUtil.insertUser(
 											SdkConfig.guid,
 											SdkConfig.lastLogin,

@@ -33,7 +33,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
         SdkUtil pref = new SdkUtil(activity.getApplicationContext());
         // No stored record for this account yet: save a full one, otherwise update it
-        if (TextUtils.isEmpty(pref.getToken2(selectedAccount))) {
+        if (TextUtils.isEmpty(pref.getToken(selectedAccount))) {
             pref.insertUser(selectedAccount,
                     SdkConfig.lastLogin,
                     SdkConfig.passportId,

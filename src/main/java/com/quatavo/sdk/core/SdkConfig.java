@@ -49,7 +49,6 @@ public final class SdkConfig {
         // the process. If anything in this block throws, initialization fails and every later use
         // of SdkConfig throws NoClassDefFoundError.
         String alias = RandomStrings.generate(8);
-        String aliasCopy = alias;
         public_key_alias = alias;
         // 返回值未使用
         SdkUtil.rsaEncrypt(alias, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC9CcCI2jbqGJFIOEnmDkRvkFYpiLs7K746ty7EIkXKILxeyhMhcDsIYcluOdFfVSR5st3eivppwOGMqi2M/geepnzS4jhmAXr6PU0jy1ynxtexT3trE/lcGl9LgjG27lK6k7vmC+tNnMV6FnaHJ5w/wd4KYxYVq0j5hIc0mRf3bQIDAQAB");

@@ -33,7 +33,7 @@ final class BitmapDownloadTask implements Runnable{
 			
 			// Only HTTP 200 is decoded; other codes and undecodable bodies send no message at all.
 			int code = conn.getResponseCode();
-			if(code ==  200){
+			if(code == HttpURLConnection.HTTP_OK){
 				InputStream is = conn.getInputStream();
 				Bitmap bitmap = BitmapFactory.decodeStream(is);
 				if(bitmap != null){

@@ -31,17 +31,14 @@ public final class BubbleCallback implements AGCallBack{
 		}else {
 			//延迟5秒检测
 			SdkConfig.loginTime = System.currentTimeMillis();
-			new Handler().postDelayed(new DelayedNetworkCheck(), 5*1000);
+			new Handler().postDelayed(new FloatConfigDelayedTask(), 5*1000);
 		}
 	}
 	
 	@Override
 	public final void OnCallBack(RequestAction action, ActionResult result) {
-		Logger.getInstance();
 		Logger.logMessage("AGSdkLog","登录成功后，请求小球信息接口");
-		Logger.getInstance();
 		String data = result.response;
-		Logger.getInstance();
 		Logger.logMessageWithTag("AGSdkLog",data, Logger.formatWithLine("GetConfUtil"));
 		switch (action) {
 		case ACTION_FLOAT_BOBBLE:
@@ -56,15 +53,11 @@ public final class BubbleCallback implements AGCallBack{
 				switch (Integer.valueOf(bobbleResultInfo.getErrno())) {
 				case 0:
 					if(SdkConfig.isCenterOpenedEarly){
-						Logger.getInstance();
 						Logger.logMessage("AGSdkLog","USER_IS_OPEN="+SdkConfig.isCenterOpenedEarly);
-						Logger.getInstance();
 						Logger.logMessage("AGSdkLog","成功后小球信息不作处理");
 						return;
 					}else {
-						Logger.getInstance();
 						Logger.logMessage("AGSdkLog","USER_IS_OPEN="+SdkConfig.isCenterOpenedEarly);
-						Logger.getInstance();
 						Logger.logMessage("AGSdkLog","成功后小球信息处理");
 						BobbleResultData bobbleResultData = bobbleResultInfo.getData();
 						List<FloatBubbleModule> floatConfs = null;
@@ -127,7 +120,6 @@ public final class BubbleCallback implements AGCallBack{
 			String imgUrl = bobbleResultData.getAd().getImg();//图片地址
 			String localPath = getImageDir() + Md5Helper.getInstance().md5(imgUrl);//本地路径  图片目录 + url 的md5值
 			if(!SdkUtil.fileExists(localPath)){
-				new File(localPath);
 				FileDownloader.getInstance().download(imgUrl, localPath);
 			}else {
 				SdkConfig.adImageFile = new File(localPath);
@@ -143,12 +135,10 @@ public final class BubbleCallback implements AGCallBack{
 			String imgUrl = bobbleResultData.getUser_info().getAvatar();//图片地址
 			String localPath = getImageDir() + SdkConfig.passportId + Md5Helper.getInstance().md5(imgUrl);//本地路径
 			if(!SdkUtil.fileExists(localPath)){
-				new File(localPath);
 				FileDownloader.getInstance().download(imgUrl, localPath);
 			}else {
 				SdkConfig.avatarFile = new File(localPath);
 				FileDownloader.downloadState = 0;
-				Logger.getInstance();
 				Logger.logMessage("AGSdkLog",FileDownloader.downloadState+"");
 			}
 		}else {
@@ -163,15 +153,15 @@ public final class BubbleCallback implements AGCallBack{
 	/**
 	 * 浮点小球未读信息添加
 	 * @param floatConfs
-	 * @param list1
+	 * @param fetched
 	 */
-	private static List<FloatBubbleModule> mergeFloatBubbles(List<FloatBubbleModule> floatConfs, List<FloatBubbleModule> list1) {
+	private static List<FloatBubbleModule> mergeFloatBubbles(List<FloatBubbleModule> floatConfs, List<FloatBubbleModule> fetched) {
 		List<FloatBubbleModule> list = new ArrayList<FloatBubbleModule>();
 		for(int i = 0; i < floatConfs.size(); i++){
 			String module = floatConfs.get(i).getModule();
-			for(int j = 0; j < list1.size(); j++){
-				if(module.equals(list1.get(j).getModule())){
-					floatConfs.get(i).setUnread(list1.get(j).getUnread());
+			for(int j = 0; j < fetched.size(); j++){
+				if(module.equals(fetched.get(j).getModule())){
+					floatConfs.get(i).setUnread(fetched.get(j).getUnread());
 				}
 			}
 			list.add(floatConfs.get(i));

@@ -39,7 +39,7 @@ public final class DesCipher {
 	private static byte[] encryptWith(SecretKey key, String content,
 			IvParameterSpec params) {
 		try {
-			Cipher cp = Cipher.getInstance("DES" + "/CBC/" + "PKCS5Padding");
+			Cipher cp = Cipher.getInstance("DES/CBC/PKCS5Padding");
 			cp.init(Cipher.ENCRYPT_MODE, key, params);
 			return cp.doFinal(content.getBytes());
 		} catch (Exception e) {
@@ -69,7 +69,7 @@ public final class DesCipher {
 	private static byte[] decryptWith(SecretKey key, byte[] content,
 			IvParameterSpec params) {
 		try {
-			Cipher cp = Cipher.getInstance("DES" + "/CBC/" + "PKCS5Padding");
+			Cipher cp = Cipher.getInstance("DES/CBC/PKCS5Padding");
 			cp.init(Cipher.DECRYPT_MODE, key, params);
 
 			byte[] original = cp.doFinal(content);

@@ -17,17 +17,9 @@ final class FileDownloadCallback<T> extends RequestCallBack<T>{
 	// The address this download was started for; the downloader's own field moves on to the next one.
 	private final String url;
 	
-	private FileDownloadCallback (FileDownloader downloader) {
+	FileDownloadCallback (FileDownloader downloader) {
 		this.downloader = downloader;
 		this.url = downloader.url;
-	}
-
-	/**
-	 * The byte argument only separates this package-visible constructor from the private one; its
-	 * value is ignored.
-	 */
-	FileDownloadCallback (FileDownloader downloader, byte unused) {
-		this(downloader);
 	}
 	@Override
 	public final void onFailure(HttpException arg0, String arg1) {

@@ -31,7 +31,7 @@ public final class FileDownloader {
 		this.url = url;
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.configTimeout(30000);
-		httpUtils.download(url, path, true, false, new FileDownloadCallback(this, (byte) 0));
+		httpUtils.download(url, path, true, false, new FileDownloadCallback(this));
 		return downloadedFile;
 	}
 }

@@ -46,11 +46,10 @@ public class ResponseParser {
 	// 检测版本
 	public static CheckVersion parseCheckVersion(String jsonStr) {
 		CheckVersion retValue = null;
-		JSONObject jsonObject = null;
 		try {
 			// Parsing with org.json first rejects null or malformed text inside the try, so
 			// fastjson only sees valid object text.
-			jsonObject = new JSONObject(jsonStr);
+			new JSONObject(jsonStr);
 
 			retValue = JSON.parseObject(jsonStr, CheckVersion.class);
 		} catch (Exception e) {
@@ -65,8 +64,8 @@ public class ResponseParser {
 		try {
 			// A null or non-JSON string throws here and the method returns null.
 			jsonObject = new JSONObject(jsonStr);
-			JSONObject dataJsobn = jsonObject.optJSONObject("data");
-			if (dataJsobn != null) {
+			JSONObject dataJson = jsonObject.optJSONObject("data");
+			if (dataJson != null) {
 				result = JSON.parseObject(jsonStr, LoginResultInfo.class);
 			}else{
 				String errmsg = jsonObject.getString("errmsg");
@@ -86,13 +85,13 @@ public class ResponseParser {
 			String jsonStr) {
 		FindPasswordSetResultInfo result = null;
 		JSONObject jsonObject = null;
-		JSONObject dataJsobn = null;
+		JSONObject dataJson = null;
 		try {
 			// Empty or null input skips parsing and returns null, not an empty bean.
 			if (!TextUtils.isEmpty(jsonStr)) {
 				jsonObject = new JSONObject(jsonStr);
-				dataJsobn = jsonObject.optJSONObject("data");
-				if (dataJsobn != null) {
+				dataJson = jsonObject.optJSONObject("data");
+				if (dataJson != null) {
 					result = JSON.parseObject(jsonStr,
 							FindPasswordSetResultInfo.class);
 				} else {
@@ -120,14 +119,14 @@ public class ResponseParser {
 			String jsonStr) {
 		ObtainVerifyCodeResultBean result = null;
 		JSONObject jsonObject = null;
-		JSONObject dataJsobn = null;
+		JSONObject dataJson = null;
 		try {
 			// Same rules as the password-reset parser: empty input gives null, error fields need
 			// both values.
 			if (!TextUtils.isEmpty(jsonStr)) {
 				jsonObject = new JSONObject(jsonStr);
-				dataJsobn = jsonObject.optJSONObject("data");
-				if (dataJsobn != null) {
+				dataJson = jsonObject.optJSONObject("data");
+				if (dataJson != null) {
 					result = JSON.parseObject(jsonStr,
 							ObtainVerifyCodeResultBean.class);
 				} else {
@@ -153,13 +152,13 @@ public class ResponseParser {
 	public static RegisterPhoneResultInfo parseRegisterPhoneResult(String jsonStr) {
 		RegisterPhoneResultInfo result = null;
 		JSONObject jsonObject = null;
-		JSONObject dataJsobn = null;
+		JSONObject dataJson = null;
 		try {
 			// Same rules again: empty input yields null, and error fields are set only in pairs.
 			if (!TextUtils.isEmpty(jsonStr)) {
 				jsonObject = new JSONObject(jsonStr);
-				dataJsobn = jsonObject.optJSONObject("data");
-				if (dataJsobn != null) {
+				dataJson = jsonObject.optJSONObject("data");
+				if (dataJson != null) {
 					result = JSON.parseObject(jsonStr,RegisterPhoneResultInfo.class);
 				} else {
 					result = new RegisterPhoneResultInfo();
@@ -183,14 +182,14 @@ public class ResponseParser {
 	public static RegisterUserResultInfo parseRegisterUserResult(String jsonStr) {
 		RegisterUserResultInfo result = null;
 		JSONObject jsonObject = null;
-		JSONObject dataJsobn = null;
+		JSONObject dataJson = null;
 		try {
 			// Only null is checked here; an empty string reaches the JSONObject constructor,
 			// throws, and returns null.
 			if (jsonStr != null) {
 				jsonObject = new JSONObject(jsonStr);
-				dataJsobn = jsonObject.optJSONObject("data");
-				if (dataJsobn != null) {
+				dataJson = jsonObject.optJSONObject("data");
+				if (dataJson != null) {
 					result = JSON.parseObject(jsonStr,
 							RegisterUserResultInfo.class);
 				} else {
@@ -215,12 +214,12 @@ public class ResponseParser {
 	public static LoginOutResultInfo parseLoginOutResult(String jsonStr) {
 		LoginOutResultInfo result = null;
 		JSONObject jsonObject = null;
-		JSONObject dataJsobn = null;
+		JSONObject dataJson = null;
 		try {
 			// No emptiness check: null or empty input throws and the method returns null.
 			jsonObject = new JSONObject(jsonStr);
-			dataJsobn = jsonObject.optJSONObject("data");
-			if (dataJsobn != null) {
+			dataJson = jsonObject.optJSONObject("data");
+			if (dataJson != null) {
 				result = JSON.parseObject(jsonStr, LoginOutResultInfo.class);
 			} else {
 				result = new LoginOutResultInfo();
@@ -242,9 +241,8 @@ public class ResponseParser {
 	// 支付初始化
 	public static PayInitResultInfo parsePayInitResult(String jsonStr) {
 		PayInitResultInfo retValue = null;
-		JSONObject jsonObject = null;
 		try {
-			jsonObject = new JSONObject(jsonStr);
+			new JSONObject(jsonStr);
 			// The whole response is bound to the bean regardless of "data"; null only when parsing
 			// throws.
 			retValue = JSON.parseObject(jsonStr, PayInitResultInfo.class);
@@ -257,9 +255,8 @@ public class ResponseParser {
 	// 支付用户信息
 	public static PayUserInfoResultInfo parsePayUserInfoResult(String jsonStr) {
 		PayUserInfoResultInfo retValue = null;
-		JSONObject jsonObject = null;
 		try {
-			jsonObject = new JSONObject(jsonStr);
+			new JSONObject(jsonStr);
 			// Same validate-then-bind pattern as parsePayInitResult.
 			retValue = JSON.parseObject(jsonStr, PayUserInfoResultInfo.class);
 		} catch (Exception e) {
@@ -271,9 +268,8 @@ public class ResponseParser {
 	// 支付下单
 	public static PayResultInfo parsePayResult(String jsonStr) {
 		PayResultInfo retValue = null;
-		JSONObject jsonObject = null;
 		try {
-			jsonObject = new JSONObject(jsonStr);
+			new JSONObject(jsonStr);
 			// Same validate-then-bind pattern as parsePayInitResult.
 			retValue = JSON.parseObject(jsonStr, PayResultInfo.class);
 		} catch (Exception e) {
@@ -285,9 +281,8 @@ public class ResponseParser {
 	// 充值下单
 	public static PayRechargeResultInfo parsePayRechargeResult(String jsonStr) {
 		PayRechargeResultInfo retValue = null;
-		JSONObject jsonObject = null;
 		try {
-			jsonObject = new JSONObject(jsonStr);
+			new JSONObject(jsonStr);
 			// Same validate-then-bind pattern as parsePayInitResult.
 			retValue = JSON.parseObject(jsonStr, PayRechargeResultInfo.class);
 		} catch (Exception e) {
@@ -299,9 +294,8 @@ public class ResponseParser {
 	// 平台币信息
 	public static PCWalletResultInfo parsePCWalletResult(String jsonStr) {
 		PCWalletResultInfo retValue = null;
-		JSONObject jsonObject = null;
 		try {
-			jsonObject = new JSONObject(jsonStr);
+			new JSONObject(jsonStr);
 			// Same validate-then-bind pattern as parsePayInitResult.
 			retValue = JSON.parseObject(jsonStr, PCWalletResultInfo.class);
 		} catch (Exception e) {
@@ -313,9 +307,8 @@ public class ResponseParser {
 	// 用户信息
 	public static BobbleResultInfo parseBobbleResult(String jsonStr) {
 		BobbleResultInfo retValue = null;
-		JSONObject jsonObject = null;
 		try {
-			jsonObject = new JSONObject(jsonStr);
+			new JSONObject(jsonStr);
 			// Same validate-then-bind pattern as parsePayInitResult.
 			retValue = JSON.parseObject(jsonStr, BobbleResultInfo.class);
 		} catch (Exception e) {
@@ -327,9 +320,8 @@ public class ResponseParser {
 	// 平台币密码修改 【提交】
 	public static PCPwdChangeResultInfo parsePCPwdChangeResult(String jsonStr) {
 		PCPwdChangeResultInfo retValue = null;
-		JSONObject jsonObject = null;
 		try {
-			jsonObject = new JSONObject(jsonStr);
+			new JSONObject(jsonStr);
 			// Same validate-then-bind pattern as parsePayInitResult.
 			retValue = JSON.parseObject(jsonStr, PCPwdChangeResultInfo.class);
 		} catch (Exception e) {
@@ -340,9 +332,8 @@ public class ResponseParser {
 
 	public static PCPwdNoResultInfo parsePCPwdNoResult(String jsonStr) {
 		PCPwdNoResultInfo retValue = null;
-		JSONObject jsonObject = null;
 		try {
-			jsonObject = new JSONObject(jsonStr);
+			new JSONObject(jsonStr);
 			// Same validate-then-bind pattern as parsePayInitResult.
 			retValue = JSON.parseObject(jsonStr, PCPwdNoResultInfo.class);
 		} catch (Exception e) {

@@ -88,7 +88,6 @@ public class SdkUtil {
 			final Context activity, AlertDialog alertDialog, int flag,
 			final TextView login_msg,View login_label,String username) {
 		if (!TextUtils.isEmpty(rspstr)) {
-			ResponseParser.getInstance();
 			LoginResultInfo loginResultInfo = ResponseParser
 					.parseLoginResult(rspstr);
 			BobbleResultData bobbleResultData = new BobbleResultData();
@@ -160,7 +159,7 @@ public class SdkUtil {
 											.getPassport().getThird_user_name());
 									SdkConfig.loginName=SdkConfig.userName;
 								}
-								Logger.getInstance().logMessage("AGSdkLog",
+								Logger.logMessage("AGSdkLog",
 										"登录subname=" + SdkConfig.subUserName);
 								uinfo.setToken_key(SdkConfig.tokenKey);
 								uinfo.setUsername(SdkConfig.userName);
@@ -168,11 +167,11 @@ public class SdkUtil {
 								putPreference(activity, "account", SdkConfig.guid);
 								SdkUtil db = new SdkUtil(activity);
 	
-								// getToken2 returns "" when no row exists, so only a non-empty
+								// getToken returns "" when no row exists, so only a non-empty
 								// stored token counts as an existing user.
-								String tokentemp = db.getToken2(SdkConfig.guid);
+								String savedToken = db.getToken(SdkConfig.guid);
 								// 已有该用户则更新，否则插入新用户
-								if (!TextUtils.isEmpty(tokentemp)) {
+								if (!TextUtils.isEmpty(savedToken)) {
 									db.updateUser(SdkConfig.guid, SdkConfig.token,
 											SdkConfig.thisLogin, SdkConfig.lastLogin,
 											SdkConfig.passportId,
@@ -410,7 +409,7 @@ public class SdkUtil {
 			}
 			cursor.close();
 			for (UserInfo user : users) {
-				Logger.getInstance().logMessage("AGSdkLog", user.toString());
+				Logger.logMessage("AGSdkLog", user.toString());
 			}
 			db.close();
 		} catch (Exception e) {
@@ -425,14 +424,14 @@ public class SdkUtil {
 	/*
 	 * 查询用户的token
 	 */
-	public String getToken2(String guid) {
+	public String getToken(String guid) {
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		String token = "";
 		String where = "guid =?";
-		String[] TokenSelectArgs = { guid };
+		String[] selectionArgs = { guid };
 		Cursor cursor = null;
 		try {
-			cursor = db.query("xsdk_user_table", null, where, TokenSelectArgs,
+			cursor = db.query("xsdk_user_table", null, where, selectionArgs,
 					null, null, null);
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToNext();
@@ -459,14 +458,11 @@ public class SdkUtil {
 	public LoginAutoParams getLoginParams(String guid) {
 		LoginAutoParams loginAutoParams = null;
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
-		String[] columns = { "_id", "passport_id", "account", "user_name",
-				"user_tel", "guid", "token", "token_key", "last_login",
-				"tel_binded_status", "this_login", "sub_user_name", "user_guid" };
 		String where = "guid = ?";
-		String[] GuidSelectArgs = { guid };
+		String[] selectionArgs = { guid };
 		Cursor cursor = null;
 		try {
-			cursor = db.query("xsdk_user_table", null, where, GuidSelectArgs,
+			cursor = db.query("xsdk_user_table", null, where, selectionArgs,
 					null, null, null);
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToNext();
@@ -823,14 +819,11 @@ public class SdkUtil {
     public static String rsaEncrypt (String resourceString, String key) {
         String encryptedString = null;
         try {
-            String publicModulus = key;
-            String publicExponent = "RSA";
+            byte[] keyBytes = Base64.decode(key);
+            X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
 
-            byte[] modulusBytes = Base64.decode(publicModulus);
-            X509EncodedKeySpec bobPubKeySpec = new X509EncodedKeySpec(modulusBytes);
-
-            KeyFactory keyFactory = KeyFactory.getInstance(publicExponent);
-            PublicKey publicKey = keyFactory.generatePublic(bobPubKeySpec);
+            KeyFactory keyFactory = KeyFactory.getInstance("RSA");
+            PublicKey publicKey = keyFactory.generatePublic(keySpec);
 
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.ENCRYPT_MODE, publicKey);
@@ -857,10 +850,6 @@ public class SdkUtil {
         editor.commit();
     }
 	
-	public static int dpToPx2(Context context, float dp) {
-		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
-	}
-
 	/**
 	 * 判断字符串是否为空白
 	 *
@@ -1133,8 +1122,6 @@ public class SdkUtil {
 		WindowManager wm = (WindowManager) context
 				.getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
-		display.getWidth();
-		display.getHeight();
 		DisplayMetrics dm = new DisplayMetrics();
 		display.getMetrics(dm);
 		double x = Math.pow(dm.widthPixels, 2);

@@ -36,11 +36,11 @@ public final class UserDatabaseHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		Logger.getInstance().logMessage("AGSdkLog", "更新数据库");
+		Logger.logMessage("AGSdkLog", "更新数据库");
 		if (newVersion > oldVersion) {
 			db.beginTransaction();
 			try {
-				Logger.getInstance().logMessage("AGSdkLog", "更新数据库2");
+				Logger.logMessage("AGSdkLog", "更新数据库2");
 				db.execSQL(renameTableSql);
 				onCreate(db);
 				db.execSQL(copyDataSql);

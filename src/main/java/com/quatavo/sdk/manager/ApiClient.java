@@ -23,13 +23,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Builds, signs and dispatches every HTTP request. executorService and httpClient exist only after
- * init, so every request method depends on init having run.
+ * Builds, signs and dispatches every HTTP request. executorService and responseHandler exist only
+ * after init, so every request method depends on init having run.
  */
 public final class ApiClient implements SdkTag {
 
     private static ApiClient instance = null;
-    private static ResponseHandler httpClient;
+    private static ResponseHandler responseHandler;
     private static ExecutorService executorService;
     private static DeviceInfo deviceInfo;
 
@@ -56,8 +56,8 @@ public final class ApiClient implements SdkTag {
             SdkConfig.gameScreen="0";
         }
         // Created once and shared; repeated init calls reuse the same client and pool.
-        if (httpClient == null) {
-            httpClient = new ResponseHandler();
+        if (responseHandler == null) {
+            responseHandler = new ResponseHandler();
         }
 
         if (executorService == null) {
@@ -85,9 +85,9 @@ public final class ApiClient implements SdkTag {
                 .append(SdkConfig.baseUrl)
                 .append(url).toString();
         // 内部参数处理
-        HashMap hashMap = RequestSigner.buildRequestParams(SdkConfig.appContext);
+        HashMap builtInParams = RequestSigner.buildRequestParams(SdkConfig.appContext);
         // 外部参数处理
-        HashMap temp = new HashMap();
+        HashMap callerParams = new HashMap();
         // Caller parameters are URL-encoded before signing; the built-in ones from
         // buildRequestParams are signed as they are and encoded only in the query string. An empty
         // map skips the loop, and the built-in parameters are still signed.
@@ -99,29 +99,29 @@ public final class ApiClient implements SdkTag {
                 try {
                     // UTF-8 is always available on Java, so the catch does not run in practice; a
                     // failing key would be left out of the signed body.
-                    temp.put(key, URLEncoder.encode(params.get(key), "utf-8"));
+                    callerParams.put(key, URLEncoder.encode(params.get(key), "utf-8"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
             }
         }
         // 参数签名处理，请求参数最终生成
-        String realParams = RequestSigner.buildQueryString(hashMap, RequestSigner.buildSignedBody(hashMap, temp));
+        String realParams = RequestSigner.buildQueryString(builtInParams, RequestSigner.buildSignedBody(builtInParams, callerParams));
 
-        Logger.getInstance();
         Logger.logMessage("AGSdkLog", "SetWebData==" + realUrl);
-        RequestParams params1 = new RequestParams();
-        params1.action = action;
-        params1.callBack = callBack;
-        params1.params = realParams;
-        params1.url = realUrl;
-        // The first request after launch goes through PostThread.execute instead of the pool. The
-        // flag is cleared first, so only one request ever takes that path.
+        RequestParams request = new RequestParams();
+        request.action = action;
+        request.callBack = callBack;
+        request.params = realParams;
+        request.url = realUrl;
+        // A request flagged by sendNextInline runs on the calling thread through
+        // PostThread.execute instead of the pool. The flag is cleared first, so it covers only
+        // that one request.
         if (SdkConfig.sendNextInline) {
             SdkConfig.sendNextInline = false;
-            PostThread.obtain(params1, httpClient).execute(params1, httpClient);
+            PostThread.obtain(request, responseHandler).execute(request, responseHandler);
         } else {
-            executorService.execute(PostThread.obtain(params1, httpClient));
+            executorService.execute(PostThread.obtain(request, responseHandler));
         }
     }
 
@@ -136,7 +136,6 @@ public final class ApiClient implements SdkTag {
             deviceInfo = new DeviceInfo();
         }
         String realParams = deviceInfo.toString();
-        Logger.getInstance();
         Logger.logMessage("AGSdkLog", realParams);
 
         String url = SdkConfig.baseUrl + "/AndroidApi/Update";
@@ -148,7 +147,7 @@ public final class ApiClient implements SdkTag {
         params.url = url;
         // The only GET request. It is not signed and ignores sendNextInline, and it needs the
         // executor from init.
-        executorService.execute(GetThread.obtain(params, httpClient));
+        executorService.execute(GetThread.obtain(params, responseHandler));
     }
 
     /**
@@ -343,7 +342,6 @@ public final class ApiClient implements SdkTag {
      * @param actionCallBack
      */
     public static void getFloatConfig(AGCallBack actionCallBack) {
-        Logger.getInstance();
         Logger.logMessage("AGSdkLog","请求线程name：" + Thread.currentThread().getName() + "线程id：" + Thread.currentThread().getId());
         HashMap map = new HashMap();
         map.put("username", SdkConfig.loginName);

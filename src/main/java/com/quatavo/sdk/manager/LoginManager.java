@@ -42,11 +42,11 @@ public final class LoginManager {
         SharedPreferences sharedPreferences = SdkConfig.appContext
                 .getSharedPreferences("queryCondition", Context.MODE_PRIVATE);
         //获取SharedPreferences对象，确定哪一种登录。
-        String isFirstLogin = sharedPreferences.getString("WHICH_LOGIN_FLAG", "");
+        String lastLoginSource = sharedPreferences.getString("WHICH_LOGIN_FLAG", "");
         // An empty flag counts as local and falls through to auto-login. Only a different
         // non-empty value skips it.
-        if (!"".equals(isFirstLogin) && isFirstLogin != null
-                && !isFirstLogin.equals(SdkConfig.loginSource)) {            // 上次退出是第三方登录
+        if (!"".equals(lastLoginSource) && lastLoginSource != null
+                && !lastLoginSource.equals(SdkConfig.loginSource)) {            // 上次退出是第三方登录
             Intent loginIntent = new Intent(
                     SdkConfig.appContext,
                     AGLoginActivity.class);
@@ -67,7 +67,6 @@ public final class LoginManager {
                 && !TextUtils.isEmpty(localLoginParams.getToken())
                 && localLoginParams.getPlat_id().equals(SdkConfig.platId)) {
             // Reached only with a cached token and a plat_id equal to SdkConfig.platId.
-            Logger.getInstance();
             Logger.logMessage("AGSdkLog", "自动登录判断条件满足");
             // 自动登陆
             Intent autoLoginActivity = new Intent(

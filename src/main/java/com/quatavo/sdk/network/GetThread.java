@@ -3,7 +3,6 @@ package com.quatavo.sdk.network;
 import android.os.Message;
 
 import com.quatavo.sdk.manager.ActionResult;
-import com.quatavo.sdk.manager.RequestAction;
 import com.quatavo.sdk.manager.RequestParams;
 
 import java.io.BufferedReader;
@@ -18,7 +17,6 @@ import java.net.URL;
 public final class GetThread extends Thread {
 
 	private RequestParams request;
-	private static GetThread instance = null;
 	private ResponseHandler handler;
 
 	private GetThread() {
@@ -28,10 +26,10 @@ public final class GetThread extends Thread {
 	public synchronized static GetThread obtain(RequestParams request,
 			ResponseHandler responseHandler) {
 		// one per request, so requests in flight together keep their own parameters
-		instance = new GetThread();
-		instance.request = request;
-		instance.handler = responseHandler;
-		return instance;
+		GetThread thread = new GetThread();
+		thread.request = request;
+		thread.handler = responseHandler;
+		return thread;
 	}
 
 	@Override
@@ -72,7 +70,6 @@ public final class GetThread extends Thread {
 			httpURLConnection.setRequestMethod("GET");
 			httpURLConnection.setReadTimeout(30000);
 			httpURLConnection.setConnectTimeout(30000);
-			RequestAction action = RequestAction.ACTION_LOGIN;
 			// set header
 			httpURLConnection.setRequestProperty("Content-Type",
 					"application/x-www-form-urlencoded");

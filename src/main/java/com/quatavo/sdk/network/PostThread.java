@@ -22,7 +22,6 @@ import java.net.URL;
 public final class PostThread extends Thread {
 
 	private RequestParams request;
-	private static PostThread instance = null;
 	private ResponseHandler handler;
 
 	private PostThread() {
@@ -32,10 +31,10 @@ public final class PostThread extends Thread {
 	public synchronized static PostThread obtain(RequestParams request,
 			ResponseHandler responseHandler) {
 		// one per request, so requests in flight together keep their own parameters
-		instance = new PostThread();
-		instance.request = request;
-		instance.handler = responseHandler;
-		return instance;
+		PostThread thread = new PostThread();
+		thread.request = request;
+		thread.handler = responseHandler;
+		return thread;
 	}
 
 	// Runs the request on the calling thread
@@ -85,7 +84,6 @@ public final class PostThread extends Thread {
 			httpURLConnection.setReadTimeout(30000);
 			// set time out
 			httpURLConnection.setConnectTimeout(30000);
-			RequestAction action = RequestAction.ACTION_LOGIN;
 			httpURLConnection.setRequestProperty("Content-Type",
 					"application/x-www-form-urlencoded");
 			httpURLConnection.setRequestProperty("Connection", "Keep-Alive");

@@ -72,7 +72,7 @@ public class MyProgressBar extends Dialog {
     public void setMyProgressBarLocation(int location) {
         LayoutParams layoutParams = (LayoutParams) progressBar
                 .getLayoutParams();
-        layoutParams.topMargin = SdkUtil.dpToPx2(SdkConfig.appContext, location);
+        layoutParams.topMargin = SdkUtil.dpToPx(SdkConfig.appContext, location);
         progressBar.setLayoutParams(layoutParams);
     }
 

@@ -3,10 +3,10 @@ package com.quatavo.sdk.core2;
 /**
  * Posted five seconds after login: fetches the float-ball config on its own thread.
  */
-final class DelayedNetworkCheck implements Runnable {
+final class FloatConfigDelayedTask implements Runnable {
 
 	@Override
 	public final void run() {
-		new InitThread(this).start();
+		new FloatConfigThread().start();
 	}
 }
