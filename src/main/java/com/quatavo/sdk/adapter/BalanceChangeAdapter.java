@@ -1,6 +1,7 @@
 package com.quatavo.sdk.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -11,7 +12,7 @@ import com.quatavo.sdk.core2.SdkUtil;
 
 public class BalanceChangeAdapter extends BaseAdapter
 {
-    private static String TAG;
+    private static final String TAG = BalanceChangeAdapter.class.getSimpleName();
     /**
      * Only five slots exist, so values longer than five throws ArrayIndexOutOfBoundsException in
      * copyAmounts.
@@ -20,11 +21,6 @@ public class BalanceChangeAdapter extends BaseAdapter
     private Context context;
     private int count;
     private int selectedPosition;
-
-    static
-    {
-        TAG = BalanceChangeAdapter.class.getSimpleName();
-    }
 
     /**
      * values must hold 1 to 5 entries. values[0] is read for the log line, so an empty array
@@ -36,10 +32,7 @@ public class BalanceChangeAdapter extends BaseAdapter
         this.count = values.length;
         this.selectedPosition = selectedPosition;
         copyAmounts(values);
-        Logger.getInstance();
-        StringBuilder builder = new StringBuilder();
-        builder.append("qh: test = ").append(values[0]);
-        Logger.logMessageWithTag(TAG, builder.toString(), TAG);
+        Logger.logMessageWithTag(TAG, "qh: test = " + values[0], TAG);
     }
 
     private void copyAmounts(int[] values)
@@ -57,7 +50,7 @@ public class BalanceChangeAdapter extends BaseAdapter
 
     public Object getItem(int position)
     {
-        return Integer.valueOf(position);
+        return position;
     }
 
     public long getItemId(int position)
@@ -72,8 +65,7 @@ public class BalanceChangeAdapter extends BaseAdapter
         if (convertView == null)
         {
             convertView = View.inflate(this.context, SdkUtil.getResourceId(this.context, "layout", "ag_personal_center_pwd_no_change_item"), null);
-            holder = new BalanceViewHolder(this);
-            convertView.findViewById(SdkUtil.getResourceId(this.context, "id", "ag_ll_balance_change"));
+            holder = new BalanceViewHolder();
             holder.balance = ((TextView)convertView.findViewById(SdkUtil.getResourceId(this.context, "id", "ag_tv_balance_change")));
             convertView.setTag(holder);
         }
@@ -82,23 +74,20 @@ public class BalanceChangeAdapter extends BaseAdapter
             holder = (BalanceViewHolder)convertView.getTag();
         }
 
-        TextView balanceText = holder.balance;
-        StringBuilder builder = new StringBuilder();
         // Shown as the amount followed by "元", e.g. 50 gives "50元".
-        builder.append(this.amounts[position]).append("元");
-        balanceText.setText(builder.toString());
+        holder.balance.setText(this.amounts[position] + "元");
 
-        // Only the row at selectedPosition gets the blue oval and white text (-1 is 0xFFFFFFFF).
+        // Only the row at selectedPosition gets the blue oval and white text.
         if (this.selectedPosition == position)
         {
             holder.balance.setBackgroundResource(SdkUtil.getResourceId(this.context, "drawable", "ag_shape_oval_blue"));
-            holder.balance.setTextColor(-1);
+            holder.balance.setTextColor(Color.WHITE);
         }
         else
         {
             // A recycled row loses the selected look.
             holder.balance.setBackgroundResource(0);
-            holder.balance.setTextColor(0xFF000000);
+            holder.balance.setTextColor(Color.BLACK);
         }
 
         return convertView;

@@ -7,7 +7,4 @@ import android.widget.TextView;
  */
 final class BalanceViewHolder {
 	TextView balance;
-
-	BalanceViewHolder(BalanceChangeAdapter adapter) {
-	}
 }

@@ -65,16 +65,10 @@ public final class BrushLittleAdapter extends BaseAdapter {
 					SdkUtil.getResourceId(this.context, "layout",
 							"ag_personal_center_brush_little_listview_item"),
 					null);
-			holder = new BrushLittleViewHolder(this);
-			convertView
-					.findViewById(SdkUtil.getResourceId(this.context, "id",
-							"ag_rl_brush"));
+			holder = new BrushLittleViewHolder();
 			holder.checkIcon = (ImageView) convertView
 					.findViewById(SdkUtil.getResourceId(this.context, "id",
 							"ag_iv_brush_check"));
-			convertView
-					.findViewById(SdkUtil.getResourceId(this.context, "id",
-							"ag_iv_brush_img"));
 			holder.nameText = ((TextView) convertView
 					.findViewById(SdkUtil.getResourceId(this.context, "id",
 							"ag_tv_brush_name")));

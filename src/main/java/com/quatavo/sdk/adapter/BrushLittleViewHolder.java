@@ -9,7 +9,4 @@ import android.widget.TextView;
 final class BrushLittleViewHolder {
 	ImageView checkIcon;
 	TextView nameText;
-
-	BrushLittleViewHolder(BrushLittleAdapter adapter) {
-	}
 }

@@ -47,7 +47,7 @@ public final class FloatBubbleAdapter extends BaseAdapter
 
     public final Object getItem(int position)
     {
-        return Integer.valueOf(position);
+        return position;
     }
 
     public final long getItemId(int position)
@@ -62,7 +62,7 @@ public final class FloatBubbleAdapter extends BaseAdapter
         if (convertView == null)
         {
             convertView = View.inflate(this.context, SdkUtil.getResourceId(this.context, "layout", "ag_personal_center_gridview_item"), null);
-            holder = new GridItemHolder(this);
+            holder = new GridItemHolder();
             holder.image = ((ImageView)convertView.findViewById(SdkUtil.getResourceId(this.context, "id", "ag_iv_gridview_img")));
             holder.redDot = ((ImageView)convertView.findViewById(SdkUtil.getResourceId(this.context, "id", "ag_iv_gridview_red")));
             holder.text = ((TextView)convertView.findViewById(SdkUtil.getResourceId(this.context, "id", "ag_tv_gridview_content")));
@@ -73,7 +73,7 @@ public final class FloatBubbleAdapter extends BaseAdapter
             holder = (GridItemHolder)convertView.getTag();
         }
 
-        holder.text.setText(this.bubbles.get(Integer.valueOf(position)) == null ? "" : this.bubbles.get(Integer.valueOf(position)).getName());
+        holder.text.setText(this.bubbles.get(position) == null ? "" : this.bubbles.get(position).getName());
 
         // A freshly inflated, unmeasured view reports 0, so this keeps trying until a row has been
         // measured. The first nonzero height is then kept.
@@ -82,24 +82,11 @@ public final class FloatBubbleAdapter extends BaseAdapter
             this.itemHeight = convertView.getMeasuredHeight();
         }
 
-        if (this.bubbles.get(Integer.valueOf(position)) != null)
+        if (this.bubbles.get(position) != null)
         {
-            ImageView imageView = holder.image;
-            Context resContext = this.context;
-            String prefix = "ag_";
-
             // The name is "ag_" plus the module, e.g. module "gift" gives "ag_gift".
-            String drawableName = "ag_float_1";
-            if (this.bubbles.get(Integer.valueOf(position)) != null)
-            {
-                String module = this.bubbles.get(Integer.valueOf(position)).getModule();
-                Object[] formatArgs = new Object[2];
-                formatArgs[0] = prefix;
-                formatArgs[1] = module;
-                drawableName = String.format("%s%s", formatArgs);
-            }
-
-            imageView.setImageResource(SdkUtil.getResourceId(resContext, "drawable", drawableName));
+            String drawableName = "ag_" + this.bubbles.get(position).getModule();
+            holder.image.setImageResource(SdkUtil.getResourceId(this.context, "drawable", drawableName));
         }
         else
         {
@@ -107,16 +94,16 @@ public final class FloatBubbleAdapter extends BaseAdapter
             // height is known, they keep their inflated size.
             if (this.itemHeight != 0)
             {
-                AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(-1, this.itemHeight);
+                AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, this.itemHeight);
                 convertView.setLayoutParams(layoutParams);
             }
 
-            holder.image.setImageResource(17170443);
+            holder.image.setImageResource(android.R.color.white);
         }
 
         // The dot shows only for unread exactly "1". Any other value, or a missing entry, hides
         // it.
-        if ("1".equals(this.bubbles.get(Integer.valueOf(position)) == null ? "" : this.bubbles.get(Integer.valueOf(position)).getUnread()))
+        if ("1".equals(this.bubbles.get(position) == null ? "" : this.bubbles.get(position).getUnread()))
         {
             holder.redDot.setVisibility(View.VISIBLE);
         }
@@ -136,11 +123,7 @@ public final class FloatBubbleAdapter extends BaseAdapter
 
             holder.image.setTag(this.bubbles.get(position).getPic());
 
-            Context loaderContext = this.context;
-            LruCache<String, Bitmap> cache = imageCache;
-            ImageView target = holder.image;
-            String picUrl = this.bubbles.get(Integer.valueOf(position)).getPic();
-            new ImageLoader(loaderContext, cache, target, picUrl, "PersonCenter", SdkUtil.dpToPx(this.context, 62.0F), SdkUtil.dpToPx(this.context, 62.0F), true);
+            new ImageLoader(this.context, imageCache, holder.image, this.bubbles.get(position).getPic(), "PersonCenter", SdkUtil.dpToPx(this.context, 62.0F), SdkUtil.dpToPx(this.context, 62.0F), true);
         }
 
         return convertView;

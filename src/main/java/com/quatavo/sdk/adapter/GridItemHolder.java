@@ -10,7 +10,4 @@ final class GridItemHolder {
 	ImageView image;
 	ImageView redDot;
 	TextView text;
-
-	GridItemHolder(FloatBubbleAdapter adapter) {
-	}
 }

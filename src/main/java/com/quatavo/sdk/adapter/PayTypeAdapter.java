@@ -57,11 +57,9 @@ public final class PayTypeAdapter extends BaseAdapter {
 		View view = null;
 		PayTypeViewHolder holder = null;
 		if (convertView == null) {
-			holder = new PayTypeViewHolder(this);
+			holder = new PayTypeViewHolder();
 			view = View.inflate(activity, SdkUtil.getResourceId(activity,
 					"layout", "ag_pay_type_item"), null);
-			view.findViewById(SdkUtil.getResourceId(activity, "id",
-					"ag_rl_cash_check"));
 			holder.name = ((TextView) view
 					.findViewById(SdkUtil.getResourceId(activity, "id",
 							"ag_tv_cash_check")));
@@ -77,7 +75,6 @@ public final class PayTypeAdapter extends BaseAdapter {
 			holder = (PayTypeViewHolder) convertView.getTag();
 		}
 
-		this.payTypes.get(position).getCode();
 		String label = this.payTypes.get(position).getName();
 		holder.name.setText(label);
 		// Resetting to the default icon first keeps a recycled row from showing the previous
@@ -95,7 +92,7 @@ public final class PayTypeAdapter extends BaseAdapter {
 				.dpToPx(this.activity, 45.0F), SdkUtil.dpToPx(this.activity,
 				45.0F)));
 		holder.icon.setScaleType(ImageView.ScaleType.FIT_XY);
-		holder.icon.setBackgroundResource(17170443);
+		holder.icon.setBackgroundResource(android.R.color.white);
 
 		// Both branches set the colour and the check icon, so recycled rows are reset.
 		if (position == this.selectedPosition) {

@@ -10,7 +10,4 @@ final class PayTypeViewHolder {
 	TextView name;
 	ImageView checkIcon;
 	ImageView icon;
-
-	PayTypeViewHolder(PayTypeAdapter adapter) {
-	}
 }

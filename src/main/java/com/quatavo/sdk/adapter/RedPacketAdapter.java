@@ -40,7 +40,7 @@ public final class RedPacketAdapter extends BaseAdapter
 
     public final Object getItem(int position)
     {
-        return Integer.valueOf(position);
+        return position;
     }
 
     public final long getItemId(int position)
@@ -57,7 +57,7 @@ public final class RedPacketAdapter extends BaseAdapter
             // The layout's root must be a RedPacketViewGroup. This cast and the later setLeftColor
             // casts depend on it.
             convertView = (RedPacketViewGroup)LayoutInflater.from(this.context).inflate(SdkUtil.getResourceId(this.context, "layout", "ag_personal_center_wallet_listview_item2"), null, true);
-            holder = new RedPacketViewHolder(this);
+            holder = new RedPacketViewHolder();
             holder.balance = ((TextView)convertView.findViewById(SdkUtil.getResourceId(this.context, "id", "ag_tv_red_packet_balance")));
             holder.description = ((TextView)convertView.findViewById(SdkUtil.getResourceId(this.context, "id", "ag_tv_red_packet_descripte")));
             holder.validity = ((TextView)convertView.findViewById(SdkUtil.getResourceId(this.context, "id", "ag_tv_red_packet_validity")));
@@ -75,10 +75,10 @@ public final class RedPacketAdapter extends BaseAdapter
         // Reads as start + "至" + end + "有效".
         holder.validity.setText(this.coupons.get(position).getEffectDateStart() + "至" + this.coupons.get(position).getEffectDateEnd() + "有效");
 
-        // Fee must be non-null and numeric, or Float.valueOf throws. Values without "." or below 1
+        // Fee must be non-null and numeric, or Float.parseFloat throws. Values without "." or below 1
         // show as given; others keep only the integer part, e.g. "5.50" shows "5" while "0.50"
         // stays "0.50".
-        if ((!this.coupons.get(position).getFee().contains(".")) || (Float.valueOf(this.coupons.get(position).getFee()).floatValue() < 1.0F))
+        if ((!this.coupons.get(position).getFee().contains(".")) || (Float.parseFloat(this.coupons.get(position).getFee()) < 1.0F))
         {
             holder.balance.setText(this.coupons.get(position).getFee());
         }
@@ -189,7 +189,7 @@ public final class RedPacketAdapter extends BaseAdapter
 
         // LimitFee must be a numeric string. Zero or less hides the threshold label, and INVISIBLE
         // keeps its space.
-        if (Float.valueOf(this.coupons.get(position).getLimitFee()).floatValue() <= 0.0F)
+        if (Float.parseFloat(this.coupons.get(position).getLimitFee()) <= 0.0F)
         {
             holder.allowUse.setVisibility(View.INVISIBLE);
         }

@@ -14,7 +14,4 @@ final class RedPacketViewHolder {
 	TextView id;
 	TextView allowUse;
 	View line;
-
-	RedPacketViewHolder(RedPacketAdapter adapter) {
-	}
 }

@@ -46,7 +46,7 @@ public final class UsedCouponAdapter extends BaseAdapter {
 					SdkUtil.getResourceId(this.context, "layout",
 							"ag_personal_center_redname_listview_item"), null,
 					true);
-			holder = new UsedCouponViewHolder(this);
+			holder = new UsedCouponViewHolder();
 			holder.orderNumber = ((TextView) convertView
 					.findViewById(SdkUtil.getResourceId(this.context, "id",
 							"ag_tv_order_number")));

@@ -9,7 +9,4 @@ final class UsedCouponViewHolder {
 	TextView orderNumber;
 	TextView orderTime;
 	TextView orderMoney;
-
-	UsedCouponViewHolder(UsedCouponAdapter adapter) {
-	}
 }
