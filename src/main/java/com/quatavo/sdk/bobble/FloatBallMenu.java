@@ -43,7 +43,7 @@ public final class FloatBallMenu {
 				}
 			}
 		}
-		if (ballView != null && shownIn == activity && ballView.isUpdate == unread) {
+		if (ballView != null && shownIn == activity && ballView.hasUnread == unread) {
 			return;
 		}
 		hide();

@@ -3,8 +3,8 @@ package com.quatavo.sdk.bobble;
 final class FloatBtnBelowImageRunnable implements Runnable {
 	private FloatBtnView view;
 	
-	FloatBtnBelowImageRunnable(FloatBtnView view1) {
-		view = view1;
+	FloatBtnBelowImageRunnable(FloatBtnView view) {
+		this.view = view;
 	}
 	
 	@Override

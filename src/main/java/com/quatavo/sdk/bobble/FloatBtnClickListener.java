@@ -30,11 +30,9 @@ final class FloatBtnClickListener implements View.OnClickListener {
 		// side of that mark the click fell on.
 		if (SdkConfig.ballClickTime - SdkConfig.loginTime < 5 * 1000) {
 			SdkConfig.isCenterOpenedEarly = true;
-			Logger.getInstance();
 			Logger.logMessage("AGSdkLog", "用户5秒之内打开了小球");
 		} else {
 			SdkConfig.isCenterOpenedEarly = false;
-			Logger.getInstance();
 			Logger.logMessage("AGSdkLog", "用户5秒之后打开了小球");
 		}
 		Intent intent = new Intent();

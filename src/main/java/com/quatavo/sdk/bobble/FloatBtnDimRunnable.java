@@ -13,10 +13,10 @@ final class FloatBtnDimRunnable implements Runnable {
 	public final void run() {
 		float centerX = view.x;
 		if (centerX > view.DISTANCE_MOVE) {
-			view.setImageSrcResource(view.fowardImgResIdHalfLeft,
+			view.setImageSrcResource(view.forwardImgResIdHalfLeft,
 					view.backgroundResIdHalfLeft);
 		} else {
-			view.setImageSrcResource(view.fowardImgResIdHalfRight,
+			view.setImageSrcResource(view.forwardImgResIdHalfRight,
 					view.backgroundResIdHalfRight);
 		}
 		// setImageAlpha needs API 16; older devices use setAlpha. Both take 0 to 255, so 120 is a
@@ -26,7 +26,7 @@ final class FloatBtnDimRunnable implements Runnable {
 		} else {
 			view.setAlpha(120);
 		}
-		if (view.isUpdate) {
+		if (view.hasUnread) {
 			view.getBackground().setAlpha(120);
 		}
 	}

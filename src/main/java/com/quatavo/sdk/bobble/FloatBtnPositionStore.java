@@ -7,8 +7,8 @@ final class FloatBtnPositionStore {
 	private Context context;
 	private SharedPreferences prefs;
 
-	public FloatBtnPositionStore(FloatBtnView view, Context contxt) {
-		context = contxt;
+	public FloatBtnPositionStore(Context context) {
+		this.context = context;
 		getPrefs();
 	}
 

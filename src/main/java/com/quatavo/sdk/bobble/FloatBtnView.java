@@ -2,6 +2,7 @@ package com.quatavo.sdk.bobble;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.view.Gravity;
@@ -27,37 +28,38 @@ public class FloatBtnView extends ImageView {
 	private WindowManager.LayoutParams windowManagerParams;// WindowManager 和浮窗参数
 	private boolean isMove = false;
 	private Activity act;
-	private FloatBtnPositionStore preferenceManager = null;
-	boolean isUpdate;
-	private final int SENCOND = 5000; //5S
+	private FloatBtnPositionStore positionStore = null;
+	boolean hasUnread;
+	private final int DIM_DELAY = 5000; //5S
 	// A touch that moves less than this many pixels is a tap, not a drag.
 	final int DISTANCE_MOVE;
 	float x;
-	int ballImgResId, belowImgResIdHalfLeft, belowImgResIdHalfRight, fowardImgResIdHalfLeft,
-			fowardImgResIdHalfRight, backgroundResId, backgroundResIdHalfLeft, backgroundResIdHalfRight;
+	int ballImgResId, belowImgResIdHalfLeft, belowImgResIdHalfRight, forwardImgResIdHalfLeft,
+			forwardImgResIdHalfRight, backgroundResId, backgroundResIdHalfLeft, backgroundResIdHalfRight;
 	private Runnable dimRunnable = new FloatBtnDimRunnable(this);
 	Handler handler = new Handler();
 
-	public FloatBtnView(Activity context, boolean param1) {
+	public FloatBtnView(Activity context, boolean hasUnread) {
 		super(context);
 		isMove = false;
-		isUpdate = param1;
+		this.hasUnread = hasUnread;
 		act = context;
 		DISTANCE_MOVE = SdkUtil.dpToPx(context, 8);
 		ballImgResId = SdkUtil.getResourceId(act, "drawable", "ag_float_ball");
-		belowImgResIdHalfLeft = fowardImgResIdHalfLeft = SdkUtil.getResourceId(act, "drawable", "ag_float_half_left");
-		belowImgResIdHalfRight = fowardImgResIdHalfRight = SdkUtil.getResourceId(act, "drawable", "ag_float_half_right");
+		belowImgResIdHalfLeft = forwardImgResIdHalfLeft = SdkUtil.getResourceId(act, "drawable", "ag_float_half_left");
+		belowImgResIdHalfRight = forwardImgResIdHalfRight = SdkUtil.getResourceId(act, "drawable", "ag_float_half_right");
 		backgroundResId = backgroundResIdHalfLeft = backgroundResIdHalfRight = SdkUtil.getResourceId(act, "drawable", "ag_float_badge");
 		windowManager = context.getWindowManager();
-		preferenceManager = new FloatBtnPositionStore(this, getContext());
+		positionStore = new FloatBtnPositionStore(getContext());
 		windowManagerParams = new WindowManager.LayoutParams();
 		windowManagerParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
-		windowManagerParams.format = 1;
-		windowManagerParams.flags = 40;
+		windowManagerParams.format = PixelFormat.RGBA_8888;
+		windowManagerParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+				| WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
 		windowManagerParams.gravity = Gravity.TOP | Gravity.LEFT;
 		//获取之前保存的x，y坐标
-		windowManagerParams.x = (int) preferenceManager.getX();
-		windowManagerParams.y = (int) preferenceManager.getY();
+		windowManagerParams.x = (int) positionStore.getX();
+		windowManagerParams.y = (int) positionStore.getY();
 		windowManagerParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
 		windowManagerParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		x = windowManagerParams.x;
@@ -75,7 +77,7 @@ public class FloatBtnView extends ImageView {
 	 */
 	final void setImageSrcResource(int img, int background) {
 		setImageResource(img);
-		if (isUpdate) {
+		if (hasUnread) {
 			setBackgroundResource(background);
 		} else {
 			setBackground(null);
@@ -84,7 +86,7 @@ public class FloatBtnView extends ImageView {
 
 	private void refreshFloatViewImage(){
 		handler.removeCallbacks(dimRunnable);
-		handler.postDelayed(dimRunnable, SENCOND);
+		handler.postDelayed(dimRunnable, DIM_DELAY);
 	}
 
 	// 移动浮窗时自动刷新UI
@@ -105,7 +107,7 @@ public class FloatBtnView extends ImageView {
 			isMove = false;
 			setImageAlpha(255);
 			setImageSrcResource(ballImgResId, backgroundResId);
-			if(isUpdate){
+			if(hasUnread){
 				getBackground().setAlpha(255); // 设置背景透明度
 			}
 			// Stops dimming while the finger is down; ACTION_UP starts the wait again.
@@ -132,8 +134,8 @@ public class FloatBtnView extends ImageView {
 				}
 				mTouchX = 0;
 				updateViewPosition();
-				preferenceManager.setX(windowManagerParams.x);
-				preferenceManager.setY(windowManagerParams.y);
+				positionStore.setX(windowManagerParams.x);
+				positionStore.setY(windowManagerParams.y);
 				handler.post(new FloatBtnBelowImageRunnable(this));
 			} else {
 				handler.post(new FloatBtnBelowImageRunnable(this));

@@ -6,8 +6,8 @@ import android.webkit.WebView;
 final class LoadTimeoutTimer extends CountDownTimer {
     private final WebView webView;
 
-    LoadTimeoutTimer(MyWebViewClient client, long millisInFuture, long countDownInterval, WebView webView) {
-        super(10000L, 1000L);
+    LoadTimeoutTimer(long millisInFuture, long countDownInterval, WebView webView) {
+        super(millisInFuture, countDownInterval);
         this.webView = webView;
     }
 

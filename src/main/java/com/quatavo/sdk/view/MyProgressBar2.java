@@ -23,7 +23,6 @@ public class MyProgressBar2 extends Dialog {
         messageView = (TextView) contentView.findViewById(SdkUtil.getResourceId(activity, "id", "ag_tv_content"));
         progressBar = (ProgressBar) contentView.findViewById(SdkUtil.getResourceId(activity, "id", "ag_loading_progress"));
         progressBar.setIndeterminate(true);
-        progressBar.setIndeterminate(true);
     }
 
     @Override

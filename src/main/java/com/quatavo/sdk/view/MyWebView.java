@@ -33,7 +33,7 @@ public class MyWebView {
         webView.addView(webProgressBar);
 
         webView.setVisibility(View.VISIBLE);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.getSettings().setLoadsImagesAutomatically(true);
         } else {
             webView.getSettings().setLoadsImagesAutomatically(false);
@@ -48,7 +48,7 @@ public class MyWebView {
         webView.requestFocus();
 
         // 禁用保存表单的密码和保存表单数据
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             webView.getSettings().setSavePassword(false);
             webView.getSettings().setSaveFormData(false);
         }

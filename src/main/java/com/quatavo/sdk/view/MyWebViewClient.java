@@ -30,11 +30,11 @@ final class MyWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         if (!url.startsWith("http")) {
             if (url.startsWith("callxsdk")) {
-                String url2 = url.substring(26, url.length());// 拿到String类型的url
-                String file2 = SdkUtil.getStorageDir(SdkConfig.appContext)
+                String imageUrl = url.substring(26, url.length());// 拿到String类型的url
+                String imageDir = SdkUtil.getStorageDir(SdkConfig.appContext)
                         + "/AnGuo/ImageNet/";
                 SdkConfig.scanNextDownload = true;
-                FileDownloader.getInstance().download(url2, file2);
+                FileDownloader.getInstance().download(imageUrl, imageDir);
             } else if (!("".equals(url)) && url.startsWith("xoccall")) {
                 SdkConfig.token = url.substring(19, url.length());// 拿到String类型的url
                 // 账号切换
@@ -62,7 +62,7 @@ final class MyWebViewClient extends WebViewClient {
         if (MyWebView.progressBar != null && !MyWebView.progressBar.isShowing()) {
             MyWebView.progressBar.show("请稍等...");
         }
-        LoadTimeoutTimer loadTimeoutTimer = new LoadTimeoutTimer(this, 10000L, 1000L, this.webView);
+        LoadTimeoutTimer loadTimeoutTimer = new LoadTimeoutTimer(10000L, 1000L, this.webView);
         loadTimeoutTimer.start();
     }
 

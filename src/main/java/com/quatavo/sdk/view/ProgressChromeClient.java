@@ -5,10 +5,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 final class ProgressChromeClient extends WebChromeClient {
-    ProgressChromeClient() {
-        super();
-    }
-
     @Override
     public final void onProgressChanged(WebView webView, int progress) {
         if (progress == 100) {
