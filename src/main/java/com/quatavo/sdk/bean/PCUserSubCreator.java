@@ -23,4 +23,4 @@ final class PCUserSubCreator implements Parcelable.Creator<PCUserSub> {
 	public PCUserSub[] newArray(int size) {
 		return new PCUserSub[size];
 	}
-};
+}

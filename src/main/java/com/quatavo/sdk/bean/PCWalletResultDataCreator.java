@@ -42,4 +42,4 @@ final class PCWalletResultDataCreator implements Parcelable.Creator<PCWalletResu
 		return new PCWalletResultData[size];
 	}
 
-};
+}

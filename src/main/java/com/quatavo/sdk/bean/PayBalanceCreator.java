@@ -26,4 +26,4 @@ final class PayBalanceCreator implements Parcelable.Creator<PayBalance> {
 		return new PayBalance[size];
 	}
 
-};
+}

@@ -26,4 +26,4 @@ final class PayExtPropertyCreator implements Parcelable.Creator<PayExtProperty> 
 		return new PayExtProperty[size];
 	}
 
-};
+}

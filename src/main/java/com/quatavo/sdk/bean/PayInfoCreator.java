@@ -27,4 +27,4 @@ final class PayInfoCreator implements Parcelable.Creator<PayInfo> {
 	public PayInfo[] newArray(int size) {
 		return new PayInfo[size];
 	}
-};
+}

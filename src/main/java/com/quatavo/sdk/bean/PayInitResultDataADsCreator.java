@@ -35,4 +35,4 @@ final class PayInitResultDataADsCreator implements Parcelable.Creator<PayInitRes
 		return new PayInitResultDataADs[size];
 	}
 
-};
+}

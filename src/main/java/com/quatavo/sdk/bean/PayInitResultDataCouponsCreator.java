@@ -16,4 +16,4 @@ final class PayInitResultDataCouponsCreator implements Parcelable.Creator<PayIni
 		return new PayInitResultDataCoupons[size];
 	}
 
-};
+}

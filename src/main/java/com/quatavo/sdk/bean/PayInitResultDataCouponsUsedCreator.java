@@ -17,4 +17,4 @@ final class PayInitResultDataCouponsUsedCreator implements Parcelable.Creator<Pa
 		return new PayInitResultDataCouponsUsed[size];
 	}
 
-};
+}

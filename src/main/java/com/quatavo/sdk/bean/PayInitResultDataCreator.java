@@ -42,4 +42,4 @@ final class PayInitResultDataCreator implements Parcelable.Creator<PayInitResult
 		return new PayInitResultData[size];
 	}
 
-};
+}

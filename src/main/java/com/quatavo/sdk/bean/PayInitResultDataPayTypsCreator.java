@@ -27,4 +27,4 @@ final class PayInitResultDataPayTypsCreator implements Parcelable.Creator<PayIni
 		return new PayInitResultDataPayTyps[size];
 	}
 
-};
+}

@@ -32,4 +32,4 @@ final class PayResultDataOrderCreator implements Parcelable.Creator<PayResultDat
 		return new PayResultDataOrder[size];
 	}
 
-};
+}

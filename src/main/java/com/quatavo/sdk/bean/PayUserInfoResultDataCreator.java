@@ -6,9 +6,6 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 final class PayUserInfoResultDataCreator implements Parcelable.Creator<PayUserInfoResultData> {
-	PayUserInfoResultDataCreator() {
-	}
-
 	/**
 	 * Reads must match the writer's order exactly: twenty-one strings, then the balance, then the
 	 * sub-user array.
