@@ -117,10 +117,7 @@ public abstract class AGBasicActivity extends Activity {
 					.getResourceId(getApplicationContext(), "id", "ag_btn_sure"));
 			// The token error view gets an unstyled dialog, while the other views use the
 			// ag_init_dialog style.
-			dialog = null;
-			if (dialog == null) {
-				dialog = new AlertDialog.Builder(this).create();
-			}
+			dialog = new AlertDialog.Builder(this).create();
 			tokenErrorView = vv;
 		}
 		if (announcementView == null) {
@@ -137,11 +134,8 @@ public abstract class AGBasicActivity extends Activity {
 			announcementWebView = (WebView) vv
 					.findViewById(SdkUtil.getResourceId(getApplicationContext(),
 							"id", "ag_init_webview"));
-			dialog = null;
-			if (dialog == null) {
-				dialog = new AlertDialog.Builder(this, SdkUtil.getResourceId(
-						getApplicationContext(), "style", "ag_init_dialog")).create();
-			}
+			dialog = new AlertDialog.Builder(this, SdkUtil.getResourceId(
+					getApplicationContext(), "style", "ag_init_dialog")).create();
 			announcementView = vv;
 		}
 		Logger.logMessage("AGSdkLog",
@@ -187,11 +181,8 @@ public abstract class AGBasicActivity extends Activity {
 		errorMessageView = (TextView) vv.findViewById(SdkUtil.getResourceId(
 				getApplicationContext(), "id", "ag_tv_error_msg_remind"));
 		// Replaces the shared dialog with a fresh styled one, which the next showDialog call uses.
-		dialog = null;
-		if (dialog == null) {
-			dialog = new AlertDialog.Builder(this, SdkUtil.getResourceId(
-					getApplicationContext(), "style", "ag_init_dialog")).create();
-		}
+		dialog = new AlertDialog.Builder(this, SdkUtil.getResourceId(
+				getApplicationContext(), "style", "ag_init_dialog")).create();
 		return vv;
 	}
 
@@ -206,11 +197,8 @@ public abstract class AGBasicActivity extends Activity {
 
 		// The returned view is not attached to anything; pass it to showDialog to display it in
 		// the dialog made here.
-		dialog = null;
-		if (dialog == null) {
-			dialog = new AlertDialog.Builder(context, SdkUtil.getResourceId(
-					context, "style", "ag_init_dialog")).create();
-		}
+		dialog = new AlertDialog.Builder(context, SdkUtil.getResourceId(
+				context, "style", "ag_init_dialog")).create();
 		return dialogV;
 	}
 
@@ -434,7 +422,7 @@ public abstract class AGBasicActivity extends Activity {
     		return;
     	}
 		
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = requiredPermissions;
             Context context = this;
             List<String> needRequestPermissions = new ArrayList<String>();
@@ -444,7 +432,7 @@ public abstract class AGBasicActivity extends Activity {
                 if (context instanceof Activity) {
                     granted = ActivityCompat.checkSelfPermission((Activity) context, permission) == PackageManager.PERMISSION_GRANTED;
                 } else if ((Object) context instanceof Fragment) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         granted = ((Fragment) (Object) context).getActivity().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
                     } else {
                         granted = false;
@@ -484,9 +472,8 @@ public abstract class AGBasicActivity extends Activity {
                         break;
                     }
                 }
-                // A grant result of -1 is PackageManager.PERMISSION_DENIED. An interrupted prompt
-                // gives empty arrays and counts as not denied.
-                if (permissions.length > 0 && Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissions[index]) && grantResults[index] == -1) {
+                // An interrupted prompt gives empty arrays and counts as not denied.
+                if (permissions.length > 0 && Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissions[index]) && grantResults[index] == PackageManager.PERMISSION_DENIED) {
                     // If storage was denied for good, no rationale is shown and the flow goes on
                     // as it does when the rationale is declined.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {

@@ -26,7 +26,7 @@ import com.quatavo.sdk.manager.RequestAction;
  */
 public class AGFindPasswordSetActivity extends AGBasicActivity implements AGCallBack{
 	private TextView phoneNumberText;
-	private Button sureButton2;
+	private Button submitButton;
 	
 	EditText passwordEdit;
 	ImageView clearPasswordView;
@@ -47,7 +47,7 @@ public class AGFindPasswordSetActivity extends AGBasicActivity implements AGCall
 
 		phoneNumberText=(TextView)findViewById(SdkUtil.getResourceId(getApplicationContext(), "id", "ag_tv_show_phone_number"));
 		passwordEdit=(EditText)findViewById(SdkUtil.getResourceId(getApplicationContext(), "id", "ag_et_set_login_password"));
-		sureButton2=(Button)findViewById(SdkUtil.getResourceId(getApplicationContext(), "id", "ag_btn_sure"));
+		submitButton=(Button)findViewById(SdkUtil.getResourceId(getApplicationContext(), "id", "ag_btn_sure"));
 		clearPasswordView=(ImageView)findViewById(SdkUtil.getResourceId(getApplicationContext(), "id", "ag_clear_password"));
 		
 		showBackButton();
@@ -64,7 +64,7 @@ public class AGFindPasswordSetActivity extends AGBasicActivity implements AGCall
 		phoneNumberText.setText(phone);
 		
 		backButton.setOnClickListener(new FindPasswordSetFinishListener(this));
-		sureButton2.setOnClickListener(new FindPasswordSubmitListener(this));
+		submitButton.setOnClickListener(new FindPasswordSubmitListener(this));
 		
 		passwordEdit.setOnFocusChangeListener(new SetPasswordFocusListener(this));
 		SdkUtil.addTextWatcher(passwordEdit, clearPasswordView);
@@ -131,7 +131,7 @@ public class AGFindPasswordSetActivity extends AGBasicActivity implements AGCall
 				return;
 			}
 			
-			FindPasswordSetResultInfo findPasswordSetResult=ResponseParser.getInstance().parseFindPasswordSetResult(resultModel.response);
+			FindPasswordSetResultInfo findPasswordSetResult=ResponseParser.parseFindPasswordSetResult(resultModel.response);
 			// A missing or empty errno ends handling with no dialog.
 			if(findPasswordSetResult==null||findPasswordSetResult.getErrno()==null||TextUtils.isEmpty(findPasswordSetResult.getErrno()))
 			{

@@ -34,7 +34,7 @@ public class AGFindPasswordVerifyCodeActivity extends AGBasicActivity implements
     Button obtainCodeButton;
     EditText verifyCodeInput;
     ImageView deletePhoneButton;
-    private TextView titleText2;
+    private TextView findPasswordTitle;
     private TextView remindText;
     private Button nextButton;
     private Timer countdownTimer;
@@ -42,7 +42,7 @@ public class AGFindPasswordVerifyCodeActivity extends AGBasicActivity implements
     int restoredCountdown;
     String phone;
     String verifyCode;
-    boolean codeRequested = false;
+    boolean checkingCode = false;
 
     Handler handler = new VerifyCodeCountdownHandler(this);
 
@@ -63,7 +63,7 @@ public class AGFindPasswordVerifyCodeActivity extends AGBasicActivity implements
                 "id", "ag_btn_obtain_verifycode"));
         deletePhoneButton = (ImageView) findViewById(SdkUtil.getResourceId(getApplicationContext(),
                 "id", "ag_delete_phone"));
-        titleText2 = (TextView) findViewById(SdkUtil.getResourceId(getApplicationContext(),
+        findPasswordTitle = (TextView) findViewById(SdkUtil.getResourceId(getApplicationContext(),
                 "id", "ag_find_password"));
         remindText = (TextView) findViewById(SdkUtil.getResourceId(getApplicationContext(),
                 "id", "ag_tv_find_password_show"));
@@ -82,8 +82,8 @@ public class AGFindPasswordVerifyCodeActivity extends AGBasicActivity implements
                 character[i] = (char) (character[i] + 65248);
             }
         }
-        String remind2 = new String(character);
-        remindText.setText(remind2);
+        String fullWidthRemind = new String(character);
+        remindText.setText(fullWidthRemind);
         // For these two SdkConfig.loginSource values the converted reminder is replaced by a
         // customer-service line with SdkConfig.serviceQq.
         if ("third".equals(SdkConfig.loginSource)) {
@@ -104,9 +104,9 @@ public class AGFindPasswordVerifyCodeActivity extends AGBasicActivity implements
                 // "1" titles the screen for the login password and "2" for the trade password. Any
                 // other value keeps the layout's title.
                 if ("1".equals(target)) {
-                    titleText2.setText("找回登录密码");
+                    findPasswordTitle.setText("找回登录密码");
                 } else if ("2".equals(target)) {
-                    titleText2.setText("找回交易密码");
+                    findPasswordTitle.setText("找回交易密码");
                 }
             }
             // The "center_login" extra turns SdkConfig.findPasswordFromCenter on. Nothing here turns
@@ -125,26 +125,26 @@ public class AGFindPasswordVerifyCodeActivity extends AGBasicActivity implements
             phoneInput.setTextColor(getResources().getColor(SdkUtil.getResourceId(getApplicationContext(),
                     "color", "ag_color_black_textview")));
         }
-        nextButton.setOnClickListener(new SwitchToPhoneListener(this));
+        nextButton.setOnClickListener(new FindPasswordNextListener(this));
         backButton.setOnClickListener(new CloseActivityListener(this));
-        obtainCodeButton.setOnClickListener(new SwitchToEmailListener(this));
+        obtainCodeButton.setOnClickListener(new FindPasswordObtainCodeListener(this));
         //手机号输入框焦点监听
-        phoneInput.setOnFocusChangeListener(new VerifyCodeFocusListener(this));
+        phoneInput.setOnFocusChangeListener(new FindPasswordPhoneFocusListener(this));
         //验证码输入框焦点监听
-        verifyCodeInput.setOnFocusChangeListener(new VerifyCodePhoneFocusListener(this));
+        verifyCodeInput.setOnFocusChangeListener(new FindPasswordCodeFocusListener(this));
         //手机号输入框内容监听
         SdkUtil.addTextWatcher(phoneInput, deletePhoneButton);
-        deletePhoneButton.setOnClickListener(new VerifyCodeClearListener(this));
+        deletePhoneButton.setOnClickListener(new FindPasswordPhoneClearListener(this));
         // The activity is registered on ActivityStack once its views and listeners are ready.
         ActivityStack.push(this);
     }
 
     @Override
     final void onPermissionsReady() {
-        // Two phases share this entry point. While codeRequested is false it validates the phone
+        // Two phases share this entry point. While checkingCode is false it validates the phone
         // and requests a code. Once it is true it validates the phone and the code and asks the
         // server to check them.
-        if (!codeRequested) {
+        if (!checkingCode) {
             phone = phoneInput.getText().toString().trim();
             verifyCodeInput.setText("");
             if (TextUtils.isEmpty(phone)) {
@@ -199,8 +199,7 @@ public class AGFindPasswordVerifyCodeActivity extends AGBasicActivity implements
                 Logger.logMessageWithTag("AGSdkLog", result.response, Logger.
                         formatWithLine("AGFindPasswordVerifyCodeActivity"));
                 if (!TextUtils.isEmpty(result.response)) {
-                    ObtainVerifyCodeResultBean obtainVerifyCodeResultBean = ResponseParser.getInstance()
-                            .parseObtainVerifyCodeResult(result.response);
+                    ObtainVerifyCodeResultBean obtainVerifyCodeResultBean = ResponseParser.parseObtainVerifyCodeResult(result.response);
                     if (obtainVerifyCodeResultBean != null) {
                         if (obtainVerifyCodeResultBean.getErrno() != null && !TextUtils.isEmpty(obtainVerifyCodeResultBean.getErrno())) {
                             if (obtainVerifyCodeResultBean.getErrno().equals("0")) {
@@ -244,8 +243,7 @@ public class AGFindPasswordVerifyCodeActivity extends AGBasicActivity implements
                 Logger.logMessageWithTag("AGSdkLog", result.response, Logger.
                         formatWithLine("AGFindPasswordVerifyCodeActivity"));
                 if (!TextUtils.isEmpty(result.response)) {
-                    ObtainVerifyCodeResultBean obtainVerifyCodeResultBean = ResponseParser.getInstance()
-                            .parseObtainVerifyCodeResult(result.response);
+                    ObtainVerifyCodeResultBean obtainVerifyCodeResultBean = ResponseParser.parseObtainVerifyCodeResult(result.response);
                     if (obtainVerifyCodeResultBean != null) {
                         if (obtainVerifyCodeResultBean.getErrno() != null && !TextUtils.isEmpty(obtainVerifyCodeResultBean.getErrno())) {
                             if (obtainVerifyCodeResultBean.getErrno().equals("0")) {
@@ -255,7 +253,7 @@ public class AGFindPasswordVerifyCodeActivity extends AGBasicActivity implements
                                     // SdkConfig.findTradePassword selects the trade-password screen. The
                                     // flag is cleared so that only one navigation takes that
                                     // route.
-                                    if (SdkConfig.findTradePassword != true) {
+                                    if (!SdkConfig.findTradePassword) {
                                         intent = new Intent(
                                                 getApplicationContext(),
                                                 AGFindPasswordSetActivity.class);
@@ -344,7 +342,7 @@ public class AGFindPasswordVerifyCodeActivity extends AGBasicActivity implements
             obtainCodeButton.setClickable(false);
             countdownTimer = new Timer();
             restoredCountdown = num;
-            countdownTimer.schedule(new EmailCountdownTask(this), 1000, 1000);
+            countdownTimer.schedule(new RestoredCountdownTask(this), 1000, 1000);
         }
         super.onRestoreInstanceState(savedInstanceState);
     }

@@ -16,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -42,21 +43,22 @@ import java.io.File;
 public class AGInitAndUpdateActivity  extends AGBasicActivity implements AGCallBack{
 	
 	private Handler handler = new UpdateMessageHandler(this);
-	private ImageView closeButton2;
-	WebView guideWebView2;//公告网页
+	private ImageView updateCloseButton;
+	WebView guideWebView;//公告网页
 	ProgressBar webProgressBar;//网页加载进度条
-	private Button btn_update;
+	private Button updateButton;
 	AlertDialog guideDialog;
-	private RelativeLayout rl_dialog;
-	private TextView tv_explain;
+	private RelativeLayout updateDialogLayout;
+	private TextView explainText;
 	AlertDialog showUpdateViewDialog;
-	ProgressBar rl_progress;
+	ProgressBar downloadProgressBar;
 	AlertDialog showDownLoadProgressDialog;
 	private MyProgressBar loadingBar;
 	@Override
 	protected final void initContent() {
-		requestWindowFeature(1);
-		getWindow().setFlags(1024, 1024);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(SdkUtil.getResourceId(getApplicationContext(),
 				"layout", "ag_init_update"));
 		if (this.loadingBar == null) {
@@ -114,11 +116,11 @@ public class AGInitAndUpdateActivity  extends AGBasicActivity implements AGCallB
 			String downLoadMsg = obj.getData().getUpdateinfo().getMessage();
 			if (obj.getData().getUpdateinfo().getIs_force().equals("1")) {
 				showUpdateDialog(downLoadAddress, downLoadMsg);
-				closeButton2.setVisibility(View.INVISIBLE);
+				updateCloseButton.setVisibility(View.INVISIBLE);
 			} else {
 				showUpdateDialog(downLoadAddress, downLoadMsg);
-				closeButton2.setVisibility(View.VISIBLE);
-				closeButton2.setOnClickListener(new ConfirmClickListener(this));
+				updateCloseButton.setVisibility(View.VISIBLE);
+				updateCloseButton.setOnClickListener(new ConfirmClickListener(this));
 			}
 		} else {
 			sendStatusMessage(0, "onSuccess");
@@ -135,17 +137,17 @@ public class AGInitAndUpdateActivity  extends AGBasicActivity implements AGCallB
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(this,SdkUtil.getResourceId(getApplicationContext(),"style","ag_init_dialog"));
 		//自定义显示的view
 		LayoutInflater inflater =LayoutInflater.from(this);
-		rl_dialog = (RelativeLayout)inflater.inflate(SdkUtil.getResourceId(getApplicationContext(),
+		updateDialogLayout = (RelativeLayout)inflater.inflate(SdkUtil.getResourceId(getApplicationContext(),
 				"layout", "ag_card_dialog"), null);
 
-		btn_update = (Button)rl_dialog.findViewById(SdkUtil.getResourceId(getApplicationContext(), "id", "ag_btn_update"));
-	    closeButton2 = (ImageView)rl_dialog.findViewById(SdkUtil.getResourceId(getApplicationContext(), "id", "ag_iv_cancle"));
+		updateButton = (Button)updateDialogLayout.findViewById(SdkUtil.getResourceId(getApplicationContext(), "id", "ag_btn_update"));
+	    updateCloseButton = (ImageView)updateDialogLayout.findViewById(SdkUtil.getResourceId(getApplicationContext(), "id", "ag_iv_cancle"));
 
-	    tv_explain = (TextView)rl_dialog.findViewById(SdkUtil.getResourceId(getApplicationContext(), "id", "ag_tv_explain"));
+	    explainText = (TextView)updateDialogLayout.findViewById(SdkUtil.getResourceId(getApplicationContext(), "id", "ag_tv_explain"));
 	    //设置文本可滚动
-	    tv_explain.setMovementMethod(new ScrollingMovementMethod());
-	    tv_explain.setText(downLoadMsg);
-	    tv_explain.setTextColor(Color.BLACK);
+	    explainText.setMovementMethod(new ScrollingMovementMethod());
+	    explainText.setText(downLoadMsg);
+	    explainText.setTextColor(Color.BLACK);
 
 	    showUpdateViewDialog = alertDialog.create();
 	  //设置点击边沿视图不能取消dialog
@@ -154,8 +156,8 @@ public class AGInitAndUpdateActivity  extends AGBasicActivity implements AGCallB
 	    showUpdateViewDialog.setCancelable(false);
 	    showUpdateViewDialog.show();
 	    Window window = showUpdateViewDialog.getWindow();
-	    window.setContentView(rl_dialog);
-	    btn_update.setOnClickListener(new RetryClickListener(this, downLoadAddress));
+	    window.setContentView(updateDialogLayout);
+	    updateButton.setOnClickListener(new RetryClickListener(this, downLoadAddress));
 	}
 
 	protected final void downloadApk(String downLoadAddress) {
@@ -176,9 +178,9 @@ public class AGInitAndUpdateActivity  extends AGBasicActivity implements AGCallB
 
                     if (!SdkUtil
                         .checkFileMd5(saveFilePath, SdkConfig.updateMd5)) {
-                        SharedPreferences md5_sp = getSharedPreferences(
+                        SharedPreferences md5Prefs = getSharedPreferences(
                             "MD5", MODE_PRIVATE);
-                        String md5 = md5_sp.getString("apk_md5", "");
+                        String md5 = md5Prefs.getString("apk_md5", "");
                         if (md5.equals(SdkConfig.updateMd5)) {
                             downloadFile(downLoadAddress, saveFilePath);
                         } else {
@@ -232,13 +234,12 @@ public class AGInitAndUpdateActivity  extends AGBasicActivity implements AGCallB
 		httpUtils.configTimeout(30*1000);
 		httpUtils.configCurrentHttpCacheExpiry(30*1000);
 		
-		SharedPreferences md5_sp = getSharedPreferences("MD5",MODE_PRIVATE);
-		String md5 = md5_sp.getString("apk_md5", "");
+		SharedPreferences md5Prefs = getSharedPreferences("MD5",MODE_PRIVATE);
+		String md5 = md5Prefs.getString("apk_md5", "");
 		if(!md5.equals(SdkConfig.updateMd5)){//说明md5值不一致
 			deleteApkFile(saveFilePath);
 			//更新md5值
-			SharedPreferences md5_sp2 = getSharedPreferences("MD5",MODE_PRIVATE);
-			SharedPreferences.Editor editor =  md5_sp2.edit();
+			SharedPreferences.Editor editor =  md5Prefs.edit();
 			editor.putString("apk_md5", SdkConfig.updateMd5);
 			editor.commit();
 		}
@@ -247,25 +248,25 @@ public class AGInitAndUpdateActivity  extends AGBasicActivity implements AGCallB
 	}
 
 	protected final void showDownLoadProgress() {
-		AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		//自定义显示的view
 		LayoutInflater inflater =LayoutInflater.from(this);
-		RelativeLayout rl_dialog = (RelativeLayout)inflater.inflate(SdkUtil.getResourceId(getApplicationContext(),
+		RelativeLayout progressLayout = (RelativeLayout)inflater.inflate(SdkUtil.getResourceId(getApplicationContext(),
 				"layout", "ag_dialog_update_progress"), null);
-		rl_progress = (ProgressBar)rl_dialog.findViewById(SdkUtil.getResourceId(this, "id", "ag_rl_progress"));
+		downloadProgressBar = (ProgressBar)progressLayout.findViewById(SdkUtil.getResourceId(this, "id", "ag_rl_progress"));
 
-		showDownLoadProgressDialog = alertDialog2.create();
+		showDownLoadProgressDialog = builder.create();
 		//设置点击手机边沿视图不能取消dialog
 		showDownLoadProgressDialog.setCanceledOnTouchOutside(false);
 		//设置点击返回键不能取消dialog
 		showDownLoadProgressDialog.setCancelable(false);
 		showDownLoadProgressDialog.show();
 		Window window = showDownLoadProgressDialog.getWindow();
-		window.setContentView(rl_dialog);
+		window.setContentView(progressLayout);
 	}
     @Override
     final void onPermissionsReady() {
-        ApiClient.getInstance().checkUpdate(RequestAction.ACTION_CHECKEVERSION, this);
+        ApiClient.checkUpdate(RequestAction.ACTION_CHECKEVERSION, this);
     }
 	protected final void installApk(File downFile) {
 
@@ -305,7 +306,7 @@ public class AGInitAndUpdateActivity  extends AGBasicActivity implements AGCallB
 			}
 			Logger.logMessage("AGSdkLog", "初始化接口");
 			Logger.logMessageWithTag("AGSdkLog", data.response, Logger.formatWithLine("AGInitAndUpdateActivity"));
-			CheckVersion obj = ResponseParser.getInstance().parseCheckVersion(data.response);
+			CheckVersion obj = ResponseParser.parseCheckVersion(data.response);
 			if (obj != null) {
 				if (obj.getData() != null
 						&& obj.getErrno().equals("0")) {
@@ -324,36 +325,36 @@ public class AGInitAndUpdateActivity  extends AGBasicActivity implements AGCallB
 							AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, SdkUtil.getResourceId(getApplicationContext(),"style","ag_init_dialog"));
 							//自定义显示的view
 							LayoutInflater inflater =LayoutInflater.from(this);
-							final RelativeLayout rl_dialog = (RelativeLayout)inflater.inflate(SdkUtil.getResourceId(getApplicationContext(),
+							final RelativeLayout announcementLayout = (RelativeLayout)inflater.inflate(SdkUtil.getResourceId(getApplicationContext(),
 									"layout", "ag_card_announcement"), null);
 							
-						    closeButton2 = (ImageView)rl_dialog.findViewById(SdkUtil.getResourceId(getApplicationContext(), "id", "ag_iv_cancle"));
+						    updateCloseButton = (ImageView)announcementLayout.findViewById(SdkUtil.getResourceId(getApplicationContext(), "id", "ag_iv_cancle"));
 
-						    guideWebView2 = (WebView)rl_dialog.findViewById(SdkUtil.getResourceId(getApplicationContext(), "id", "ag_init_webview"));
+						    guideWebView = (WebView)announcementLayout.findViewById(SdkUtil.getResourceId(getApplicationContext(), "id", "ag_init_webview"));
 						    webProgressBar = new ProgressBar(getApplicationContext(), null, android.R.attr.progressBarStyleHorizontal);
 						    webProgressBar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 8));
 						    Drawable drawable =getResources().getDrawable(SdkUtil.getResourceId(getApplicationContext(),"drawable", "ag_progress_bar_states"));
 						    webProgressBar.setProgressDrawable(drawable);
-						    guideWebView2.addView(webProgressBar);
+						    guideWebView.addView(webProgressBar);
 						    
-						    closeButton2.setOnClickListener(new UpdateConfirmListener(this, obj));
-						    if (Build.VERSION.SDK_INT >= 19) {
-						    	guideWebView2.getSettings().setLoadsImagesAutomatically(true);
+						    updateCloseButton.setOnClickListener(new UpdateConfirmListener(this, obj));
+						    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+						    	guideWebView.getSettings().setLoadsImagesAutomatically(true);
 							} else {
-								guideWebView2.getSettings().setLoadsImagesAutomatically(false);
+								guideWebView.getSettings().setLoadsImagesAutomatically(false);
 							}
-							if (Build.VERSION.SDK_INT >= 11)  
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)  
 							{  
-									guideWebView2.setLayerType(View.LAYER_TYPE_SOFTWARE, null);  
+									guideWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);  
 							}
-							guideWebView2.getSettings().setJavaScriptEnabled(true);
-							guideWebView2.clearCache(true);
-							guideWebView2.getSettings().setCacheMode(   
+							guideWebView.getSettings().setJavaScriptEnabled(true);
+							guideWebView.clearCache(true);
+							guideWebView.getSettings().setCacheMode(   
 									WebSettings.LOAD_NO_CACHE); 
-							guideWebView2.requestFocus();
-							guideWebView2.loadUrl(downLoadAddress);
-							guideWebView2.setWebChromeClient(new InitWebChromeClient(this));  
-							guideWebView2.setWebViewClient(new WebPageClient(this, inflater));
+							guideWebView.requestFocus();
+							guideWebView.loadUrl(downLoadAddress);
+							guideWebView.setWebChromeClient(new InitWebChromeClient(this));  
+							guideWebView.setWebViewClient(new WebPageClient(this, inflater));
 						    guideDialog = alertDialog.create();
 						    //设置点击手机边沿视图不能取消dialog
 						    guideDialog.setCancelable(false);
@@ -363,7 +364,7 @@ public class AGInitAndUpdateActivity  extends AGBasicActivity implements AGCallB
 					        p.height = ViewGroup.LayoutParams.MATCH_PARENT;   //高度铺满
 					        p.width = ViewGroup.LayoutParams.MATCH_PARENT;    //宽度铺满
 					        guideDialog.getWindow().setAttributes(p);     //设置生效
-					        guideDialog.getWindow().setContentView(rl_dialog, p);
+					        guideDialog.getWindow().setContentView(announcementLayout, p);
 									}else{
 								showUpdateInfo(obj);
 							}
@@ -398,8 +399,8 @@ public class AGInitAndUpdateActivity  extends AGBasicActivity implements AGCallB
 	}
 	@Override
 	protected void onDestroy() {
-		if(guideWebView2!= null){
-			guideWebView2.destroy();
+		if(guideWebView!= null){
+			guideWebView.destroy();
 		}
 		
 		if (loadingBar != null) {

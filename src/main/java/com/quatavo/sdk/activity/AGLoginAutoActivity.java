@@ -29,8 +29,8 @@ public class AGLoginAutoActivity
   implements AGCallBack
 {
   String guid;
-  Timer mytimer;
-  Button myAutoLogin;
+  Timer countdownTimer;
+  Button autoLoginButton;
   String token;
   private String username;
   private Button switchPassportButton;
@@ -38,10 +38,10 @@ public class AGLoginAutoActivity
   private TextView passportNameView;
   String inputAccount;
   private RelativeLayout subnameLayout;
-  String myUserName;
-  private String platformId;
+  String savedUsername;
+  private String subUserSwitch;
   private TextView subnameView;
-  Handler myhandler = new CountdownHandler(this);
+  Handler countdownHandler = new CountdownHandler(this);
   
   @Override
   protected final void initContent()
@@ -53,17 +53,16 @@ public class AGLoginAutoActivity
     setContentView(this.titleBarView);
     initTitleBar();
     this.switchPassportButton = ((Button)findViewById(SdkUtil.getResourceId(getApplicationContext(), "id", "ag_btn_switch_passport")));
-    this.myAutoLogin = ((Button)findViewById(SdkUtil.getResourceId(getApplicationContext(), "id", "ag_btn_after_seconds")));
+    this.autoLoginButton = ((Button)findViewById(SdkUtil.getResourceId(getApplicationContext(), "id", "ag_btn_after_seconds")));
 	this.passportNameView = ((TextView)findViewById(SdkUtil.getResourceId(getApplicationContext(), "id", "ag_tv_passport_name")));
     this.subnameView = ((TextView)findViewById(SdkUtil.getResourceId(getApplicationContext(), "id", "ag_tvSubName")));
     this.subnameLayout = ((RelativeLayout)findViewById(SdkUtil.getResourceId(getApplicationContext(), "id", "ag_rl_subname")));
-    this.findViewById(SdkUtil.getResourceId(this.getApplicationContext(), "id", "ag_user_image"));
-    this.myAutoLogin.setText("1s后自动登录");
+    this.autoLoginButton.setText("1s后自动登录");
     hideBackButton();
     hideTitleText();
     showTitleLogo();
     hideCloseButton();
-    this.platformId = SdkConfig.subUserSwitch;
+    this.subUserSwitch = SdkConfig.subUserSwitch;
     Intent intent = getIntent();
     // The extra is read again below. This check only guards against a missing intent or a missing
     // extra.
@@ -77,30 +76,30 @@ public class AGLoginAutoActivity
         this.subname = params.getSubname();
         this.guid = params.getGuid();
         this.inputAccount = params.getInput_account();
-        Logger.logMessage("AGSdkLog", new StringBuilder("自动登录界面小号id=").append(this.guid).toString());
-        Logger.logMessage("AGSdkLog", new StringBuilder("自动登录界面小号name=").append(this.subname).toString());
+        Logger.logMessage("AGSdkLog", "自动登录界面小号id=" + this.guid);
+        Logger.logMessage("AGSdkLog", "自动登录界面小号name=" + this.subname);
         Logger.logMessage("AGSdkLog", params.toString());
       }
      
     }
-    // Mode 0 is Context.MODE_PRIVATE. A missing key yields "".
-    SharedPreferences preferences = SdkConfig.appContext.getSharedPreferences("queryCondition", 0);
-    this.myUserName = preferences.getString("username", "");
+    // A missing key yields "".
+    SharedPreferences preferences = SdkConfig.appContext.getSharedPreferences("queryCondition", MODE_PRIVATE);
+    this.savedUsername = preferences.getString("username", "");
 	// A typed account is displayed in preference to the username saved in preferences.
 	if (SdkUtil.isBlank(this.inputAccount))
 		{Logger.logMessage("AGSdkLog", "username ui==========");
-		this.passportNameView.setText(this.myUserName);
+		this.passportNameView.setText(this.savedUsername);
 		}
 	else
 		{passportNameView.setText(this.inputAccount);
 		Logger.logMessage("AGSdkLog", "inputname ui==========");
 		}
-    Logger.logMessage("AGSdkLog", new StringBuilder("自动登录界面小号platFormID=").append(this.platformId).toString());
-    // The sub-account row is shown only when platformId is exactly "1". INVISIBLE keeps its space
+    Logger.logMessage("AGSdkLog", "自动登录界面小号platFormID=" + this.subUserSwitch);
+    // The sub-account row is shown only when subUserSwitch is exactly "1". INVISIBLE keeps its space
     // in the layout.
-    if (this.platformId != null)
+    if (this.subUserSwitch != null)
     {
-      if (this.platformId.equals("1"))
+      if (this.subUserSwitch.equals("1"))
       {
         if (TextUtils.isEmpty(this.subname)) {
           this.subnameView.setText("");
@@ -116,14 +115,14 @@ public class AGLoginAutoActivity
     {
         this.subnameLayout.setVisibility(View.INVISIBLE);
     }
-    // canNum is reset to 1 only when a new Timer is created. Ticks start one second after
+    // countdown is reset to 1 only when a new Timer is created. Ticks start one second after
     // scheduling and repeat every second on the Timer's own thread.
-    if (this.mytimer == null)
+    if (this.countdownTimer == null)
     {
-      this.mytimer = new Timer();
-      this.canNum = 1;
+      this.countdownTimer = new Timer();
+      this.countdown = 1;
     }
-    this.mytimer.schedule(new CountdownTask(this), 1000L, 1000L);
+    this.countdownTimer.schedule(new CountdownTask(this), 1000L, 1000L);
     this.switchPassportButton.setOnClickListener(new AutoLoginCancelListener(this));
     
     ActivityStack.push(this);
@@ -133,10 +132,9 @@ public class AGLoginAutoActivity
   @Override
   final void onPermissionsReady()
   {
-    AGLoginAutoActivity localAGLoginAutoActivity = this;
     // Both username and token are required. Without either one, an error dialog is shown and no
     // login is attempted.
-    if ((TextUtils.isEmpty(this.username)) || (TextUtils.isEmpty(localAGLoginAutoActivity.token)))
+    if ((TextUtils.isEmpty(this.username)) || (TextUtils.isEmpty(this.token)))
     {
       this.errorMessageView.setText(SdkUtil.getResourceId(getApplicationContext(), "string", "ag_loginauto_params_null"));
       this.showDialog(this.errorView);
@@ -156,7 +154,7 @@ public class AGLoginAutoActivity
     this.showProgress();
     // The Handler is bound to the calling thread's Looper. The request runnable starts 2000 ms
     // after the progress indicator appears.
-    new Handler().postDelayed(new AutoLoginRunnable(localAGLoginAutoActivity), 2000L);
+    new Handler().postDelayed(new AutoLoginRunnable(this), 2000L);
   }
   
   @Override
@@ -178,19 +176,19 @@ public class AGLoginAutoActivity
       case ACTION_LOGIN:
         if (!TextUtils.isEmpty(actionResult.response))
         {
-          boolean bForceSwitchWindow = false;
+          boolean loggedIn = false;
           // An account the user typed takes priority over the stored username. If both are blank,
           // handleLoginResult is never called and no floating window is forced.
           if(SdkUtil.isBlank(this.inputAccount)){ 
-	          if(!SdkUtil.isBlank(this.myUserName)){
+	          if(!SdkUtil.isBlank(this.savedUsername)){
 	        	 Logger.logMessage("AGSdkLog", "username callback==========");
-	            bForceSwitchWindow = SdkUtil.handleLoginResult(actionResult.response, this, this.dialog, 0, this.errorMessageView, this.errorView, this.myUserName);
+	            loggedIn = SdkUtil.handleLoginResult(actionResult.response, this, this.dialog, 0, this.errorMessageView, this.errorView, this.savedUsername);
 	          }
 	        }else{
 	        	Logger.logMessage("AGSdkLog", "inputname callback==========");
-	          bForceSwitchWindow = SdkUtil.handleLoginResult(actionResult.response, this, this.dialog, 0, this.errorMessageView, this.errorView, this.inputAccount);
+	          loggedIn = SdkUtil.handleLoginResult(actionResult.response, this, this.dialog, 0, this.errorMessageView, this.errorView, this.inputAccount);
 	        }
-          if (bForceSwitchWindow) {
+          if (loggedIn) {
             // SdkConfig.appContext must be an Activity at this point, or this cast throws
             // ClassCastException.
             AnGuoManager.Instance().isShowBobble((Activity)SdkConfig.appContext, true);
@@ -198,8 +196,8 @@ public class AGLoginAutoActivity
         }
         else
         {
-          // Duration 0 is Toast.LENGTH_SHORT. An empty server message closes only this screen.
-          Toast.makeText(getApplicationContext(), "服务器处理数据中", 0).show();
+          // An empty server message closes only this screen.
+          Toast.makeText(getApplicationContext(), "服务器处理数据中", Toast.LENGTH_SHORT).show();
           finish();
           return;
         }
@@ -209,42 +207,42 @@ public class AGLoginAutoActivity
       case ACTION_LOGINAUTO://自动登录才会调
     	  if (!TextUtils.isEmpty(actionResult.response))
     	  {
-    		  boolean bForceSwitchWindow = false;
+    		  boolean loggedIn = false;
     		  if(SdkUtil.isBlank(this.inputAccount)){ 
-    			  if(!SdkUtil.isBlank(this.myUserName)){
+    			  if(!SdkUtil.isBlank(this.savedUsername)){
     				  Logger.logMessage("AGSdkLog", "username auto callback==========");
-    				  bForceSwitchWindow = SdkUtil.handleLoginResult(actionResult.response, this, this.dialog, 0, this.errorMessageView, this.errorView, this.myUserName);
+    				  loggedIn = SdkUtil.handleLoginResult(actionResult.response, this, this.dialog, 0, this.errorMessageView, this.errorView, this.savedUsername);
     			  }
     		  }else{
     			  Logger.logMessage("AGSdkLog", "inputname auto callback==========");
-    			  bForceSwitchWindow = SdkUtil.handleLoginResult(actionResult.response, this, this.dialog, 0, this.errorMessageView, this.errorView, this.inputAccount);
+    			  loggedIn = SdkUtil.handleLoginResult(actionResult.response, this, this.dialog, 0, this.errorMessageView, this.errorView, this.inputAccount);
     		  }
-	          if (bForceSwitchWindow) {
+	          if (loggedIn) {
 	            AnGuoManager.Instance().isShowBobble((Activity)SdkConfig.appContext, true);
 	          }
     	  }
     	  else
        {
-          Toast.makeText(getApplicationContext(), "服务器处理数据中", 0).show();
+          Toast.makeText(getApplicationContext(), "服务器处理数据中", Toast.LENGTH_SHORT).show();
           finish();
        }
       break;
     }
   }
   
-  int canNum;
+  int countdown;
   
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // 4 is KeyEvent.KEYCODE_BACK. The timer is cancelled and cleared so that no further countdown
-    // ticks fire after the user backs out.
-    if (keyCode == 4)
+    // The timer is cancelled and cleared so that no further countdown ticks fire after the user
+    // backs out.
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
-      if (this.mytimer != null)
+      if (this.countdownTimer != null)
       {
-        this.mytimer.cancel();
-        this.mytimer = null;
+        this.countdownTimer.cancel();
+        this.countdownTimer = null;
       }
       if (null != SdkConfig.loginCallBack) {
         SdkConfig.loginCallBack.onLoginCancel();

@@ -27,7 +27,6 @@ public class AGLoginOnlyThirdActivity
   @Override
   final void onPermissionsReady()
   {
-  	AGLoginOnlyThirdActivity localAGLoginOnlyThirdActivity = this;
     if (!SdkUtil.isNetworkAvailable(this))
     {
       // No request is sent while the network is unavailable.
@@ -41,7 +40,7 @@ public class AGLoginOnlyThirdActivity
     SdkConfig.sendThirdToken=true;
    // The empty arguments go with SdkConfig.token. This activity receives the result in
    // OnCallBack as ACTION_LOGINAUTO.
-   ApiClient.getInstance().thirdPartyLogin("", SdkConfig.token, "", RequestAction.ACTION_LOGINAUTO, localAGLoginOnlyThirdActivity );
+   ApiClient.thirdPartyLogin("", SdkConfig.token, "", RequestAction.ACTION_LOGINAUTO, this );
   }
   
   @Override
@@ -54,9 +53,9 @@ public class AGLoginOnlyThirdActivity
     SdkConfig.isThirdLoginPage=false;
     if ((actionResult != null) && (!TextUtils.isEmpty(actionResult.response)))
     {
-      boolean bForceSwitchWindow = SdkUtil.handleLoginResult(actionResult.response, this, 
+      boolean loggedIn = SdkUtil.handleLoginResult(actionResult.response, this, 
         this.dialog, 0, this.errorMessageView, this.errorView, "");
-      if (bForceSwitchWindow) {
+      if (loggedIn) {
     	  
     	  AnGuoManager.Instance().isShowBobble((Activity)SdkConfig.appContext, true);
       }
@@ -65,7 +64,7 @@ public class AGLoginOnlyThirdActivity
     {
       // A null result or an empty message finishes every activity on ActivityStack, not just this
       // one.
-      Toast.makeText(SdkConfig.appContext, "服务器处理数据中", 0).show();
+      Toast.makeText(SdkConfig.appContext, "服务器处理数据中", Toast.LENGTH_SHORT).show();
       ActivityStack.finishAll();
     }
   }

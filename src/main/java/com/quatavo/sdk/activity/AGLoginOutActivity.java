@@ -68,7 +68,7 @@ public class AGLoginOutActivity extends AGBasicActivity implements AGCallBack {
         switch (action) {
             case ACTION_LOGOUT:
                 if(!TextUtils.isEmpty(result.response)){
-                    final LoginOutResultInfo info = ResponseParser.getInstance().parseLoginOutResult(result.response);
+                    final LoginOutResultInfo info = ResponseParser.parseLoginOutResult(result.response);
                 // A response that does not parse shows no dialog and leaves the activity open.
                 if (info != null) {
                     // Integer.valueOf throws NumberFormatException when errno is not a decimal
@@ -97,7 +97,7 @@ public class AGLoginOutActivity extends AGBasicActivity implements AGCallBack {
                             errorMessageView.setText(info.getErrmsg() + ",注销失败。");
                             showDialog(errorView);
                             if (dialog != null) {
-                                dialog.setOnCancelListener(new LoginOutCancelListener(this));
+                                dialog.setOnCancelListener(new LoginOutCancelListener());
                             }
                             break;
                         case 2002:
@@ -105,14 +105,14 @@ public class AGLoginOutActivity extends AGBasicActivity implements AGCallBack {
                             errorMessageView.setText(info.getErrmsg() + ",注销失败。");
                             showDialog(errorView);
                             if (dialog != null) {
-                                dialog.setOnCancelListener(new LogoutCancelListener(this));
+                                dialog.setOnCancelListener(new LogoutCancelListener());
                             }
                             break;
                         default:
                             errorMessageView.setText(info.getErrmsg() + ",注销失败。");
                             showDialog(errorView);
                             if (dialog != null) {
-                                dialog.setOnCancelListener(new LoginOutCancelHandler(this));
+                                dialog.setOnCancelListener(new LoginOutCancelHandler());
                             }
                             break;
                     }
@@ -121,7 +121,7 @@ public class AGLoginOutActivity extends AGBasicActivity implements AGCallBack {
                     errorMessageView.setText("服务器忙");
                     showDialog(errorView);
                     if (dialog != null) {
-                        dialog.setOnCancelListener(new LoginOutCancelDialogListener(this));
+                        dialog.setOnCancelListener(new LoginOutCancelDialogListener());
                     }
                 }
                 break;

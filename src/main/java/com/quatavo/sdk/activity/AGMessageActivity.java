@@ -27,7 +27,6 @@ public class AGMessageActivity extends AGBasicActivity {
             Logger.logMessage("AGSdkLog", "消息地址="+messageUrl);
         }
 
-        String location = messageUrl;
 
         announcementTitleView.setVisibility(View.INVISIBLE);
         dialog.setCanceledOnTouchOutside(false);
@@ -37,12 +36,12 @@ public class AGMessageActivity extends AGBasicActivity {
 
         announcementCloseView.setOnClickListener(new MessageCancelClickListener(this));
         // Automatic image loading is on from API 19. Earlier versions start with it off.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             announcementWebView.getSettings().setLoadsImagesAutomatically(true);
         } else {
             announcementWebView.getSettings().setLoadsImagesAutomatically(false);
         }
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             announcementWebView.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
         }
         announcementWebView.getSettings().setJavaScriptEnabled(true);
@@ -50,7 +49,7 @@ public class AGMessageActivity extends AGBasicActivity {
         announcementWebView.clearCache(true);
         announcementWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         announcementWebView.requestFocus();
-        announcementWebView.loadUrl(location);
+        announcementWebView.loadUrl(messageUrl);
         announcementWebView.setWebChromeClient(new MessageChromeClient(this));
         announcementWebView.setWebViewClient(new MessageWebViewClient(this));
 

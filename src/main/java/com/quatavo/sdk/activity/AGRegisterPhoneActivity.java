@@ -79,13 +79,13 @@ public class AGRegisterPhoneActivity extends AGBasicActivity implements AGCallBa
 		showTitleLogo();
 		hideTitleText();
 		hideCloseButton();
-		registerUserTextView.setOnClickListener(new RegisterPhoneNextClickListener(this));
+		registerUserTextView.setOnClickListener(new RegisterPhoneSwitchToUserClickListener(this));
 		backButton.setOnClickListener(new RegisterPhoneFinishClickListener(this));
-		nextStepButton.setOnClickListener(new RegisterPhoneBackClickListener(this));
-		obtainVerifyCodeButton.setOnClickListener(new RegisterPhoneActionClickListener(this));
+		nextStepButton.setOnClickListener(new RegisterPhoneSubmitClickListener(this));
+		obtainVerifyCodeButton.setOnClickListener(new RegisterPhoneObtainCodeClickListener(this));
 		phoneEditText.addTextChangedListener(new RegisterPhoneTextWatcher(this));
-		phoneEditText.setOnFocusChangeListener(new RegisterPhoneFocusListener2(this));
-		verifyCodeEditText.setOnFocusChangeListener(new RegisterPhoneFocusListener(this));
+		phoneEditText.setOnFocusChangeListener(new RegisterPhoneNumberFocusListener(this));
+		verifyCodeEditText.setOnFocusChangeListener(new RegisterPhoneCodeFocusListener(this));
 		phoneImageView.setOnClickListener(new RegisterPhoneClearListener(this));
 		// The activity is registered on ActivityStack only after all views and listeners are set
 		// up.
@@ -129,8 +129,7 @@ public class AGRegisterPhoneActivity extends AGBasicActivity implements AGCallBa
 						"ag_phone_not_effect")));
 				showDialog(errorView);
 			} else {
-				boolean checkNetwork = checkNetwork();
-				if (checkNetwork) {
+				if (checkNetwork()) {
 					initialValue = 1;
 					checkPermissions();
 				}
@@ -159,8 +158,7 @@ public class AGRegisterPhoneActivity extends AGBasicActivity implements AGCallBa
 						"ag_phone_not_effect")));
 				showDialog(errorView);
 			} else {
-				boolean checkNetwork = checkNetwork();
-				if (checkNetwork) {
+				if (checkNetwork()) {
 					initialValue = 0;
 					checkPermissions();
 				}
@@ -184,7 +182,6 @@ public class AGRegisterPhoneActivity extends AGBasicActivity implements AGCallBa
 				// 打印结果
 				Logger.logMessageWithTag("AGSdkLog", result.response, Logger.formatWithLine("AGRegisterPhoneActivity"));
 				if (!TextUtils.isEmpty(result.response)) {
-					ResponseParser.getInstance();
 					ObtainVerifyCodeResultBean obtainVerifyCodeResultBean = ResponseParser
 							.parseObtainVerifyCodeResult(result.response);
 					if (obtainVerifyCodeResultBean != null) {
@@ -244,7 +241,6 @@ public class AGRegisterPhoneActivity extends AGBasicActivity implements AGCallBa
 				// 打印结果
 				Logger.logMessageWithTag("AGSdkLog", result.response, Logger.formatWithLine("AGRegisterPhoneActivity"));
 				if (!TextUtils.isEmpty(result.response)) {
-					ResponseParser.getInstance();
 					ObtainVerifyCodeResultBean obtainVerifyCodeResultBean = ResponseParser
 							.parseObtainVerifyCodeResult(result.response);
 					if (obtainVerifyCodeResultBean != null) {

@@ -112,12 +112,12 @@ public class AGRegisterSetPasswordActivity extends AGBasicActivity implements
     }
 
     @Override
-    public void OnCallBack(RequestAction action, ActionResult at) {
+    public void OnCallBack(RequestAction action, ActionResult result) {
 
          // Hidden before the timeout check, so the spinner is cleared on every result.
          hideProgress();
         // Code -1 is shown as a network timeout and returns before any JSON is read.
-        if (at.code == -1) {
+        if (result.code == -1) {
             errorMessageView.setText(SdkUtil.getResourceId(getApplicationContext(), "string", "ag_link_network_timeout"));
             showDialog(errorView);
             return;
@@ -126,31 +126,31 @@ public class AGRegisterSetPasswordActivity extends AGBasicActivity implements
         switch (action) {
             case ACTION_REGISTER:
                 Logger.logMessage("AGSdkLog", "手机注册用户设置密码接口调式");
-                Logger.logMessageWithTag("AGSdkLog", "手机注册返回json串长度=" + (at.response == null ? 0 : at.response.length()), Logger.formatWithLine("AGRegisterSetPasswordActivity"));
+                Logger.logMessageWithTag("AGSdkLog", "手机注册返回json串长度=" + (result.response == null ? 0 : result.response.length()), Logger.formatWithLine("AGRegisterSetPasswordActivity"));
                 // A null or empty body shows the "server busy" dialog instead.
-                if(!TextUtils.isEmpty(at.response)) {
-                    RegisterPhoneResultInfo rpri = ResponseParser.getInstance().parseRegisterPhoneResult(at.response);
+                if(!TextUtils.isEmpty(result.response)) {
+                    RegisterPhoneResultInfo registerResult = ResponseParser.parseRegisterPhoneResult(result.response);
                     BobbleResultData bobbleResultData = new BobbleResultData();
                     // A null result or a null errno ends here with no message and no login
                     // callback.
-                    if (rpri != null && rpri.getErrno() != null) {
+                    if (registerResult != null && registerResult.getErrno() != null) {
                         // Only the string "0" counts as success.
-                        if(rpri.getErrno().equals("0")){
+                        if(registerResult.getErrno().equals("0")){
 
                             // Written before the data check, so the username and loginName are stored
                             // even when the response carries no data.
                             SdkUtil.putPreference(this, "username", phone);
                             SdkConfig.loginName = phone;
 
-                            if(rpri.getData() != null){
+                            if(registerResult.getData() != null){
 
 
-                                if(rpri.getData().getFloat_conf() != null){
-                                    bobbleResultData.setFloat_conf(rpri.getData().getFloat_conf());
+                                if(registerResult.getData().getFloat_conf() != null){
+                                    bobbleResultData.setFloat_conf(registerResult.getData().getFloat_conf());
                                 }
 
-                                if(rpri.getData().getAd() != null){
-                                    bobbleResultData.setAd(rpri.getData().getAd());
+                                if(registerResult.getData().getAd() != null){
+                                    bobbleResultData.setAd(registerResult.getData().getAd());
                                 }
 
                                 SdkConfig.bobbleResult = bobbleResultData;
@@ -161,22 +161,22 @@ public class AGRegisterSetPasswordActivity extends AGBasicActivity implements
                                 // The uid, the "account" preference and the local user lookup all
                                 // use SdkConfig.guid, so these assignments must come
                                 // before the code below.
-                                SdkConfig.guid = rpri.getData()
+                                SdkConfig.guid = registerResult.getData()
                                         .getGuid();
-                                SdkConfig.lastLogin = rpri.getData()
+                                SdkConfig.lastLogin = registerResult.getData()
                                         .getLast_login();
-                                SdkConfig.passportId = rpri.getData()
+                                SdkConfig.passportId = registerResult.getData()
                                         .getPassport_id();
-                                SdkConfig.subUserName = rpri.getData()
+                                SdkConfig.subUserName = registerResult.getData()
                                         .getSub_user_name();
-                                SdkConfig.telBindedStatus = rpri.getData()
+                                SdkConfig.telBindedStatus = registerResult.getData()
                                         .getTel_binded_status();
-                                SdkConfig.thisLogin = rpri.getData()
+                                SdkConfig.thisLogin = registerResult.getData()
                                         .getThis_login();
-                                SdkConfig.token = rpri.getData().getToken();
-                                SdkConfig.tokenKey = rpri.getData().getToken_key();
-                                SdkConfig.userName = rpri.getData().getUser_name();
-                                SdkConfig.userTel = rpri.getData().getUser_tel();
+                                SdkConfig.token = registerResult.getData().getToken();
+                                SdkConfig.tokenKey = registerResult.getData().getToken_key();
+                                SdkConfig.userName = registerResult.getData().getUser_name();
+                                SdkConfig.userTel = registerResult.getData().getUser_tel();
 
                                 userInfo.setUid(SdkConfig.guid);
                                 userInfo.setToken_key(SdkConfig.tokenKey);
@@ -185,15 +185,15 @@ public class AGRegisterSetPasswordActivity extends AGBasicActivity implements
                                 SdkUtil.putPreference(this, "account",
                                         SdkConfig.guid);
 
-                                SdkUtil localUtil = new SdkUtil(getApplicationContext());
-                                String token = localUtil
+                                SdkUtil sdkUtil = new SdkUtil(getApplicationContext());
+                                String token = sdkUtil
                                         .getToken(SdkConfig.guid);
 
                                 // No stored token for this uid means a new local row; otherwise
                                 // the existing row is updated. The insert and update calls take
                                 // their arguments in different orders.
                                 if (TextUtils.isEmpty(token)) {
-                                    localUtil.insertUser(
+                                    sdkUtil.insertUser(
                                             SdkConfig.guid,
                                             SdkConfig.lastLogin, SdkConfig.passportId,
                                             SdkConfig.subUserName, SdkConfig.telBindedStatus,
@@ -204,7 +204,7 @@ public class AGRegisterSetPasswordActivity extends AGBasicActivity implements
                                             SdkConfig.platId, phone);
 
                                 } else {
-                                    localUtil.updateUser(SdkConfig.guid,
+                                    sdkUtil.updateUser(SdkConfig.guid,
                                             SdkConfig.token,
                                             SdkConfig.thisLogin, SdkConfig.lastLogin,
                                             SdkConfig.passportId, SdkConfig.subUserName,
@@ -229,9 +229,9 @@ public class AGRegisterSetPasswordActivity extends AGBasicActivity implements
 
                                 BubbleCallback.checkNetworkAndDelay(getApplicationContext(), errorMessageView, errorView, dialog);
                                 //刚注册完成之后如果有公告就直接显示
-                                if(rpri.getData().getMessage() != null){
+                                if(registerResult.getData().getMessage() != null){
                                     Intent it = new Intent(getApplicationContext(), AGMessageActivity.class);
-                                    it.putExtra("messageUrl", rpri.getData().getMessage().getUrl());
+                                    it.putExtra("messageUrl", registerResult.getData().getMessage().getUrl());
                                     startActivity(it);
                                 }
 
@@ -239,13 +239,13 @@ public class AGRegisterSetPasswordActivity extends AGBasicActivity implements
                         }else{
                             // A failure with an empty errmsg shows nothing and does not call
                             // onLoginFailed.
-                            if(rpri.getErrmsg() != null && !TextUtils.isEmpty(rpri.getErrmsg())){
+                            if(registerResult.getErrmsg() != null && !TextUtils.isEmpty(registerResult.getErrmsg())){
 
                                 if(SdkConfig.loginCallBack != null){
-                                    SdkConfig.loginCallBack.onLoginFailed(rpri.getErrmsg());
+                                    SdkConfig.loginCallBack.onLoginFailed(registerResult.getErrmsg());
                                 }
-                                Logger.logMessage("AGSdkLog", "手机注册错误返回码=" + rpri.getErrno());
-                                errorMessageView.setText(rpri.getErrmsg());
+                                Logger.logMessage("AGSdkLog", "手机注册错误返回码=" + registerResult.getErrno());
+                                errorMessageView.setText(registerResult.getErrmsg());
                                 showDialog(errorView);
                             }
                         }

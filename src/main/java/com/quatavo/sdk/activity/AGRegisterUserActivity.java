@@ -86,11 +86,11 @@ public class AGRegisterUserActivity extends AGBasicActivity implements
 		phoneLabel.setOnClickListener(new RegisterUserPhoneClickListener(this));
 		registerButton.setOnClickListener(new RegisterUserActionClickListener(this));
 		usernameInput.setOnFocusChangeListener(new RegisterUserFocusListener(this));
-		passwordInput.setOnFocusChangeListener(new RegisterUserSecondFocusListener(this));
+		passwordInput.setOnFocusChangeListener(new RegisterUserPasswordFocusListener(this));
 		SdkUtil.addTextWatcher(usernameInput, clearUsernameIcon);
 		SdkUtil.addTextWatcher(passwordInput, clearPasswordIcon);
 		clearUsernameIcon.setOnClickListener(new RegisterUserClearListener(this));
-		clearPasswordIcon.setOnClickListener(new RegisterClearListener(this));
+		clearPasswordIcon.setOnClickListener(new RegisterUserPasswordClearListener(this));
 		ActivityStack.push(this);
 	}
 
@@ -112,14 +112,12 @@ public class AGRegisterUserActivity extends AGBasicActivity implements
 		password = passwordInput.getText().toString().trim();
 		// An empty username or password shows an error dialog and sends nothing.
 		if (TextUtils.isEmpty(username) || TextUtils.isEmpty(password)) {
-			String error = getString(SdkUtil.getResourceId(
-					getApplicationContext(), "string", "ag_account_null"));
-			this.errorMessageView.setText(error);
+			this.errorMessageView.setText(getString(SdkUtil.getResourceId(
+					getApplicationContext(), "string", "ag_account_null")));
 			this.showDialog(this.errorView);
 		} else {
-			boolean b = checkNetwork(); /* 验证网络 */
 			// checkPermissions runs only when checkNetwork reports a connection.
-			if (b) {
+			if (checkNetwork()) { /* 验证网络 */
 				checkPermissions();
 			}
 		}
@@ -132,9 +130,8 @@ public class AGRegisterUserActivity extends AGBasicActivity implements
 		this.hideProgress();
 		// A code of -1 means no usable reply and is shown as a network timeout.
 		if (result.code == -1) {
-			int error1 = SdkUtil.getResourceId(getApplicationContext(),
-					"string", "ag_link_network_timeout");
-			 this.errorMessageView.setText(error1);
+			this.errorMessageView.setText(SdkUtil.getResourceId(getApplicationContext(),
+					"string", "ag_link_network_timeout"));
 			 this.showDialog(errorView);
 		} else {
 			Logger.logMessage("AGSdkLog", "用户名注册接口调式");
@@ -148,11 +145,10 @@ public class AGRegisterUserActivity extends AGBasicActivity implements
 				// An empty response, one that parses to null or has no errno, and an error without
 				// errmsg show "服务器忙".
 				if (!TextUtils.isEmpty(result.response)) {
-					RegisterUserResultInfo userInfo = ResponseParser
-							.getInstance().parseRegisterUserResult(
+					RegisterUserResultInfo userInfo = ResponseParser.parseRegisterUserResult(
 									result.response);
 
-					BobbleResultData bd = new BobbleResultData();
+					BobbleResultData bobbleData = new BobbleResultData();
 					if (userInfo != null && userInfo.getErrno() != null && !TextUtils.isEmpty(userInfo.getErrno())) {
 						// Only errno "0" counts as success. Any other errno shows errmsg, and tells
 						// the game, when errmsg is non-empty.
@@ -166,12 +162,12 @@ public class AGRegisterUserActivity extends AGBasicActivity implements
 							// toast, no callback, no account record.
 							if (userInfo.getData() != null) {
 								if (userInfo.getData().getFloat_conf() != null) {
-									bd.setFloat_conf(userInfo.getData().getFloat_conf());
+									bobbleData.setFloat_conf(userInfo.getData().getFloat_conf());
 								}
 								if (userInfo.getData().getAd() != null) {
-									bd.setAd(userInfo.getData().getAd());
+									bobbleData.setAd(userInfo.getData().getAd());
 								}
-								SdkConfig.bobbleResult = bd;
+								SdkConfig.bobbleResult = bobbleData;
 								SdkConfig.isShowFloat = true;
 								UserInfoLogin info = new UserInfoLogin();
 								// Each SdkConfig field takes the response field named on its own
@@ -249,7 +245,7 @@ public class AGRegisterUserActivity extends AGBasicActivity implements
 											.onLoginSuccess(info);
 								}
 								new Handler().postDelayed(
-										new RegisterUserDelayedTask(this), 1000L);
+										new RegisterUserScreenshotTask(this), 1000L);
 								// SdkConfig.appContext must be an Activity here, or this cast
 								// throws.
 								AnGuoManager.Instance().isShowBobble((Activity) SdkConfig.appContext, true);
@@ -391,7 +387,7 @@ public class AGRegisterUserActivity extends AGBasicActivity implements
 			outputStream.flush();
 			outputStream.close();
 			Toast.makeText(activity.getApplicationContext(), "注册截屏文件已保存,可以在相册中查看", Toast.LENGTH_LONG).show();
-			Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+			Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			Uri imageUri = Uri.fromFile(imageFile);
 			scanIntent.setData(imageUri);
 			activity.sendBroadcast(scanIntent);

@@ -9,8 +9,8 @@ import android.view.View.OnClickListener;
 final class AccountClearClickListener implements OnClickListener {
     private AGLoginActivity activity;
 
-    AccountClearClickListener(AGLoginActivity activity2) {
-        this.activity = activity2;
+    AccountClearClickListener(AGLoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.view.View;
 final class AccountTextWatcher implements TextWatcher {
     private AGLoginActivity activity;
 
-    AccountTextWatcher(AGLoginActivity activity2) {
-        this.activity = activity2;
+    AccountTextWatcher(AGLoginActivity activity) {
+        this.activity = activity;
     }
 
     public final void onTextChanged(CharSequence s, int start, int before, int count) {

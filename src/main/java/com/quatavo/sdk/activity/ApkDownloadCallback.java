@@ -1,6 +1,5 @@
 package com.quatavo.sdk.activity;
 
-import android.content.Context;
 import android.os.Handler;
 import android.widget.Toast;
 
@@ -41,7 +40,6 @@ final class ApkDownloadCallback extends RequestCallBack<File> {
 				Toast.makeText(activity, "文件已下载，请安装", Toast.LENGTH_SHORT).show();
 				activity.installApk(new File(savePath));
 			} else {
-				String keySp = activity.getSharedPreferences("MD5", Context.MODE_PRIVATE).getString("apk_md5", "");
 				Toast.makeText(activity, "文件有误,安装失败...", Toast.LENGTH_SHORT).show();
 				AGInitAndUpdateActivity.deleteApkFile(savePath);
 				new Handler().postDelayed(new ApkRetryFinishTask(this), 2000);
@@ -54,8 +52,8 @@ final class ApkDownloadCallback extends RequestCallBack<File> {
 	}
 
 	public void onLoading(long total, long current, boolean isUploading) {
-		activity.rl_progress.setMax((int) total);
-		activity.rl_progress.setProgress((int)current);
+		activity.downloadProgressBar.setMax((int) total);
+		activity.downloadProgressBar.setProgress((int)current);
 	}
 
 }

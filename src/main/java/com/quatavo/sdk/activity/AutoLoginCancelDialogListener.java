@@ -10,8 +10,8 @@ import android.os.Handler;
 final class AutoLoginCancelDialogListener implements OnCancelListener {
     AGLoginAutoActivity activity;
 
-    AutoLoginCancelDialogListener(AGLoginAutoActivity activity2) {
-        this.activity = activity2;
+    AutoLoginCancelDialogListener(AGLoginAutoActivity activity) {
+        this.activity = activity;
     }
 
     public final void onCancel(DialogInterface d) {

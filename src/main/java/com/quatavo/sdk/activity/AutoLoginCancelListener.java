@@ -10,18 +10,18 @@ import android.view.View.OnClickListener;
 final class AutoLoginCancelListener implements OnClickListener {
     private AGLoginAutoActivity activity;
 
-    AutoLoginCancelListener(AGLoginAutoActivity activity2) {
-        this.activity = activity2;
+    AutoLoginCancelListener(AGLoginAutoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
         // Cancels only while the timer still runs. After the countdown has fired, the timer is
         // already null.
-        if (activity.canNum >= 0 && activity.mytimer != null) {
-            activity.mytimer.cancel();
-            activity.mytimer = null;
-            activity.myAutoLogin.setText("1s后自动登录");
+        if (activity.countdown >= 0 && activity.countdownTimer != null) {
+            activity.countdownTimer.cancel();
+            activity.countdownTimer = null;
+            activity.autoLoginButton.setText("1s后自动登录");
         }
         Intent intent = new Intent(activity.getApplicationContext(), AGLoginActivity.class);
         activity.startActivity(intent);

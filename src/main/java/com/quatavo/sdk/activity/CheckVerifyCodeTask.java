@@ -12,6 +12,6 @@ final class CheckVerifyCodeTask implements Runnable {
 	}
 
 	public void run() {
-		ApiClient.getInstance().checkBoundPhone(activity.phone, activity.verifyCode, RequestAction.ACTION_CHECKOUTPHONEVERIFYCODE, activity);
+		ApiClient.checkBoundPhone(activity.phone, activity.verifyCode, RequestAction.ACTION_CHECKOUTPHONEVERIFYCODE, activity);
 	}
 }

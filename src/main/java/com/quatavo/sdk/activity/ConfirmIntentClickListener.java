@@ -13,10 +13,10 @@ final class ConfirmIntentClickListener implements OnClickListener {
     private final AlertDialog dialog;
     private final Intent intent;
 
-    ConfirmIntentClickListener(AGBasicActivity activity2, AlertDialog dialog2, Intent intent2) {
-        this.activity = activity2;
-        this.dialog = dialog2;
-        this.intent = intent2;
+    ConfirmIntentClickListener(AGBasicActivity activity, AlertDialog dialog, Intent intent) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.intent = intent;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.os.Message;
 final class CountdownHandler extends Handler {
     private AGLoginAutoActivity activity;
 
-    CountdownHandler(AGLoginAutoActivity activity2) {
-        this.activity = activity2;
+    CountdownHandler(AGLoginAutoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -20,14 +20,13 @@ final class CountdownHandler extends Handler {
             case 1:
                 // Each tick takes one second off. The tick that finds zero triggers the login, so
                 // a start of 3 logs in on the fourth tick.
-                if (activity.canNum > 0) {
-                    AGLoginAutoActivity aGLoginAutoActivity = activity;
-                    aGLoginAutoActivity.canNum--;
+                if (activity.countdown > 0) {
+                    activity.countdown--;
                 } else {
-                    activity.mytimer.cancel();
+                    activity.countdownTimer.cancel();
                     // Nulled so the cancel button can tell the countdown has already ended.
-                    activity.mytimer = null;
-                    activity.myAutoLogin.setText("登录中...");
+                    activity.countdownTimer = null;
+                    activity.autoLoginButton.setText("登录中...");
                     activity.checkPermissions();
                 }
             default:

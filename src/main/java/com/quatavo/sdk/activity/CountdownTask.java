@@ -11,8 +11,8 @@ import java.util.TimerTask;
 final class CountdownTask extends TimerTask {
     private AGLoginAutoActivity activity;
 
-    CountdownTask(AGLoginAutoActivity activity2) {
-        this.activity = activity2;
+    CountdownTask(AGLoginAutoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -20,6 +20,6 @@ final class CountdownTask extends TimerTask {
         Message message = Message.obtain();
         message.what = 1;
         // TimerTask runs on the timer's own thread, so all work is posted to the handler.
-        activity.myhandler.sendMessage(message);
+        activity.countdownHandler.sendMessage(message);
     }
 }

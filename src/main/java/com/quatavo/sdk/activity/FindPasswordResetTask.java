@@ -12,6 +12,6 @@ final class FindPasswordResetTask implements Runnable {
 	}
 
 	public void run() {
-		ApiClient.getInstance().resetPassword(activity.password, activity.phone ,activity.verifyCode, RequestAction.ACTION_RESETLOGINPASSWORD, activity);
+		ApiClient.resetPassword(activity.password, activity.phone ,activity.verifyCode, RequestAction.ACTION_RESETLOGINPASSWORD, activity);
 	}
 }

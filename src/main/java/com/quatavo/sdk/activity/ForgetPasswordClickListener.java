@@ -4,14 +4,16 @@ import android.content.Intent;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import com.quatavo.sdk.core2.Logger;
+
 /**
  * Opens the verify-code screen for password recovery and clears both login fields.
  */
 final class ForgetPasswordClickListener implements OnClickListener {
     private AGLoginActivity activity;
 
-    ForgetPasswordClickListener(AGLoginActivity activity2) {
-        this.activity = activity2;
+    ForgetPasswordClickListener(AGLoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -23,6 +25,6 @@ final class ForgetPasswordClickListener implements OnClickListener {
         activity.startActivity(intent);
         activity.accountInput.setText("");
         activity.passwordInput.setText("");
-        com.quatavo.sdk.core2.Logger.logMessage("AGSdkLog", "forget password");
+        Logger.logMessage("AGSdkLog", "forget password");
     }
 }

@@ -9,8 +9,8 @@ import android.view.View.OnClickListener;
 final class LoginButtonClickListener implements OnClickListener {
     private AGLoginActivity activity;
 
-    LoginButtonClickListener(AGLoginActivity activity2) {
-        this.activity = activity2;
+    LoginButtonClickListener(AGLoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,11 +10,6 @@ import com.quatavo.sdk.core2.ActivityStack;
  * finish.
  */
 final class LoginOutCancelDialogListener implements DialogInterface.OnCancelListener {
-
-    LoginOutCancelDialogListener(AGLoginOutActivity activity) {
-        
-    }
-
     @Override
     public void onCancel(DialogInterface dialog) {
         if (SdkConfig.loginCallBack != null) {

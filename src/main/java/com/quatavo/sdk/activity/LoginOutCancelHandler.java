@@ -10,15 +10,6 @@ import com.quatavo.sdk.core2.ActivityStack;
  * 退出注销确认弹窗点击取消
  */
 final class LoginOutCancelHandler implements OnCancelListener{
-
-    /**
-     * The activity argument is ignored; cancelling reports failure if a callback exists, then
-     * closes everything.
-     */
-    LoginOutCancelHandler(AGLoginOutActivity activity) {
-        
-    }
-
     @Override
     public final void onCancel(DialogInterface dialog) {
         // The logout callback may be unset, so it is checked before reporting "failed".

@@ -6,11 +6,6 @@ import com.quatavo.sdk.core.SdkConfig;
 import com.quatavo.sdk.core2.ActivityStack;
 
 final class LoginOutCancelListener implements DialogInterface.OnCancelListener {
-
-    LoginOutCancelListener(AGLoginOutActivity activity) {
-
-    }
-
     /**
      * 取消注销退出框
      */

@@ -8,9 +8,7 @@ final class MessageLoadTimeoutTimer extends CountDownTimer {
     private MessageWebViewClient client;
 
     MessageLoadTimeoutTimer(MessageWebViewClient webViewClient, long millisInFuture, long countDownInterval, WebView webView) {
-        // The timer always runs 10000 ms in 1000 ms steps; the passed duration and interval are
-        // not used.
-        super(10000, 1000);
+        super(millisInFuture, countDownInterval);
         this.client = webViewClient;
         this.webView = webView;
     }

@@ -12,6 +12,6 @@ final class ObtainVerifyCodeTask implements Runnable {
 	}
 
 	public void run() {
-		ApiClient.getInstance().sendVerifyCode("resetpassword", activity.phone, RequestAction.ACTION_OBTAINPHONEVERIFYCODE, activity);
+		ApiClient.sendVerifyCode("resetpassword", activity.phone, RequestAction.ACTION_OBTAINPHONEVERIFYCODE, activity);
 	}
 }

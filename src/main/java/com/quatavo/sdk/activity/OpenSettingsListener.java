@@ -3,6 +3,7 @@ package com.quatavo.sdk.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 /**
  * Opens the system details page for this app's package, where permissions can be changed by hand,
@@ -17,7 +18,7 @@ final class OpenSettingsListener implements DialogInterface.OnClickListener {
 
     public final void onClick(DialogInterface dialog, int which) {
         Uri packageUri = Uri.parse("package:" + this.activity.getPackageName());
-        Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", packageUri);
+        Intent settingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageUri);
         this.activity.startActivity(settingsIntent);
         this.activity.exitApp();
     }

@@ -13,7 +13,7 @@ final class PageLoadTimer extends CountDownTimer {
 
 	PageLoadTimer(WebPageClient client, long millisInFuture,
 			long countDownInterval, WebView webView) {
- 		super(10000L, 1000L);
+		super(millisInFuture, countDownInterval);
 		this.webClient = client;
 		this.webView = webView;
 	}

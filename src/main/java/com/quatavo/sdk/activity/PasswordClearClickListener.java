@@ -9,8 +9,8 @@ import android.view.View.OnClickListener;
 final class PasswordClearClickListener implements OnClickListener {
     private AGLoginActivity activity;
 
-    PasswordClearClickListener(AGLoginActivity activity2) {
-        this.activity = activity2;
+    PasswordClearClickListener(AGLoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,13 +11,13 @@ import com.quatavo.sdk.core2.SdkUtil;
 final class PasswordFocusListener implements OnFocusChangeListener {
     private AGLoginActivity activity;
 
-    PasswordFocusListener(AGLoginActivity activity2) {
-        this.activity = activity2;
+    PasswordFocusListener(AGLoginActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onFocusChange(View arg0, boolean hasFoucs) {
+    public final void onFocusChange(View v, boolean hasFocus) {
         // Only gaining focus changes the colour. Losing focus leaves whatever colour is set.
-        if (hasFoucs) {
+        if (hasFocus) {
             activity.passwordInput.setTextColor(activity.getResources().getColor(SdkUtil.getResourceId(activity.getBaseContext(), "color", "ag_color_black_textview")));
         }
     }

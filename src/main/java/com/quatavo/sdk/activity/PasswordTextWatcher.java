@@ -11,8 +11,8 @@ import android.view.View;
 final class PasswordTextWatcher implements TextWatcher {
     private AGLoginActivity activity;
 
-    PasswordTextWatcher(AGLoginActivity activity2) {
-        this.activity = activity2;
+    PasswordTextWatcher(AGLoginActivity activity) {
+        this.activity = activity;
     }
 
     public final void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -25,7 +25,7 @@ final class PermissionDialogClickListener implements DialogInterface.OnClickList
         // access, and any other value does nothing.
         if (option == 0) {
             //跳转系统设置中的应用详情页
-            Uri packageURI = Uri.parse(new StringBuilder("package:").append(activity.getPackageName()).toString());
+            Uri packageURI = Uri.parse("package:" + activity.getPackageName());
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
             activity.startActivity(intent);
         } else if (option == 1) {

@@ -14,6 +14,6 @@ final class RegisterPhoneSendCodeRunnable implements Runnable {
     public void run() {
         // Requests a code of type "register" for activity.phone under
         // ACTION_OBTAINPHONEVERIFYCODE, passing the activity to the client.
-        ApiClient.getInstance().sendVerifyCode("register", activity.phone, RequestAction.ACTION_OBTAINPHONEVERIFYCODE, activity);
+        ApiClient.sendVerifyCode("register", activity.phone, RequestAction.ACTION_OBTAINPHONEVERIFYCODE, activity);
     }
 }

@@ -15,6 +15,6 @@ final class RegisterPhoneVerifyCodeRunnable implements Runnable {
     public void run() {
         // Checks activity.phone with activity.verifyCode. Both must be set on the activity before
         // this runs.
-        ApiClient.getInstance().checkBoundPhone(activity.phone, activity.verifyCode, RequestAction.ACTION_CHECKOUTPHONEVERIFYCODE, activity);
+        ApiClient.checkBoundPhone(activity.phone, activity.verifyCode, RequestAction.ACTION_CHECKOUTPHONEVERIFYCODE, activity);
     }
 }

@@ -14,6 +14,6 @@ final class RegisterSetPasswordSubmitRunnable implements Runnable {
     public void run() {
         // Phone registration: the username is sent empty, and password, phone and verification
         // code come from the activity.
-        ApiClient.getInstance().register(RequestAction.ACTION_REGISTER, "", activity.password, activity.phone, activity.verifyCode, activity);
+        ApiClient.register(RequestAction.ACTION_REGISTER, "", activity.password, activity.phone, activity.verifyCode, activity);
     }
 }

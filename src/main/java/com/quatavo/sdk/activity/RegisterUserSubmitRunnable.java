@@ -14,6 +14,6 @@ final class RegisterUserSubmitRunnable implements Runnable {
     public void run() {
         // Username registration: phone and verification code are sent empty, and username and
         // password come from the activity.
-        ApiClient.getInstance().register(RequestAction.ACTION_REGISTER, activity.username, activity.password, "", "", activity);
+        ApiClient.register(RequestAction.ACTION_REGISTER, activity.username, activity.password, "", "", activity);
     }
 }

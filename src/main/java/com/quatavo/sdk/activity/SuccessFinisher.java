@@ -1,5 +1,7 @@
 package com.quatavo.sdk.activity;
 
+import com.quatavo.sdk.core.SdkConfig;
+
 /**
  * Runs the init success path: notifies the init callback, if one is set, and then closes the
  * activity held by host.
@@ -14,8 +16,8 @@ final class SuccessFinisher implements Runnable {
     @Override
     public final void run() {
         // The callback is optional. When none is set, the activity still finishes.
-        if (com.quatavo.sdk.core.SdkConfig.initCallBack != null) {
-            com.quatavo.sdk.core.SdkConfig.initCallBack.onSuccess("onSuccess");
+        if (SdkConfig.initCallBack != null) {
+            SdkConfig.initCallBack.onSuccess("onSuccess");
         }
         host.activity.finish();
     }

@@ -32,14 +32,14 @@ final class UpdateMessageHandler extends Handler {
 				break;
 
 			case 2:
-				String info2 = (String) msg.obj;
+				String info = (String) msg.obj;
 				if (msg.arg1 == -1) {
 					if (SdkConfig.initCallBack != null) {
-						SdkConfig.initCallBack.onFailed(info2);
+						SdkConfig.initCallBack.onFailed(info);
 					}
 				} else {
 					if (SdkConfig.initCallBack != null) {
-						SdkConfig.initCallBack.onSuccess(info2);
+						SdkConfig.initCallBack.onSuccess(info);
 					}
 				}
 

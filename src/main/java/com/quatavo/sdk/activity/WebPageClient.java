@@ -41,9 +41,9 @@ final class WebPageClient extends WebViewClient {
 	public final void onPageFinished(WebView view, String url) {
 		// Automatic image loading is switched back on once the page has finished, in case it was
 		// turned off while loading.
-		if (!this.activity.guideWebView2.getSettings()
+		if (!this.activity.guideWebView.getSettings()
 				.getLoadsImagesAutomatically()) {
-			this.activity.guideWebView2.getSettings()
+			this.activity.guideWebView.getSettings()
 					.setLoadsImagesAutomatically(true);
 		}
 		this.activity.hideProgress();

@@ -7,10 +7,10 @@ import com.quatavo.sdk.core2.SdkUtil;
 /**
  * Sets the verification code text to the black color whenever that field gains focus.
  */
-final class RegisterPhoneFocusListener implements View.OnFocusChangeListener {
+final class RegisterPhoneCodeFocusListener implements View.OnFocusChangeListener {
     private AGRegisterPhoneActivity activity;
 
-    RegisterPhoneFocusListener(AGRegisterPhoneActivity activity) {
+    RegisterPhoneCodeFocusListener(AGRegisterPhoneActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.quatavo.sdk.core2.SdkUtil;
 
-final class RegisterUserSecondFocusListener implements View.OnFocusChangeListener {
+final class RegisterUserPasswordFocusListener implements View.OnFocusChangeListener {
     private AGRegisterUserActivity activity;
 
-    RegisterUserSecondFocusListener(AGRegisterUserActivity activity) {
+    RegisterUserPasswordFocusListener(AGRegisterUserActivity activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package com.quatavo.sdk.activity;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-final class RegisterClearListener implements OnClickListener {
+final class RegisterUserPasswordClearListener implements OnClickListener {
 
 	private AGRegisterUserActivity activity;
 
-	RegisterClearListener(AGRegisterUserActivity registerUserActivity) {
+	RegisterUserPasswordClearListener(AGRegisterUserActivity registerUserActivity) {
 		activity = registerUserActivity;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View.OnFocusChangeListener;
 
 import com.quatavo.sdk.core2.SdkUtil;
 
-final class VerifyCodeFocusListener implements OnFocusChangeListener {
+final class FindPasswordPhoneFocusListener implements OnFocusChangeListener {
 
 	private AGFindPasswordVerifyCodeActivity activity;
 
-	VerifyCodeFocusListener(AGFindPasswordVerifyCodeActivity findPasswordVerifyCodeActivity) {
+	FindPasswordPhoneFocusListener(AGFindPasswordVerifyCodeActivity findPasswordVerifyCodeActivity) {
 		activity = findPasswordVerifyCodeActivity;
 	}
 

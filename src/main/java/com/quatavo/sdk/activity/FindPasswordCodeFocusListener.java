@@ -5,11 +5,11 @@ import android.view.View.OnFocusChangeListener;
 
 import com.quatavo.sdk.core2.SdkUtil;
 
-final class VerifyCodePhoneFocusListener implements OnFocusChangeListener {
+final class FindPasswordCodeFocusListener implements OnFocusChangeListener {
 
 	private AGFindPasswordVerifyCodeActivity activity;
 
-	VerifyCodePhoneFocusListener(AGFindPasswordVerifyCodeActivity findPasswordVerifyCodeActivity) {
+	FindPasswordCodeFocusListener(AGFindPasswordVerifyCodeActivity findPasswordVerifyCodeActivity) {
 		activity = findPasswordVerifyCodeActivity;
 	}
 

@@ -2,10 +2,10 @@ package com.quatavo.sdk.activity;
 
 import android.view.View;
 
-final class RegisterPhoneActionClickListener implements View.OnClickListener {
+final class RegisterPhoneObtainCodeClickListener implements View.OnClickListener {
     private AGRegisterPhoneActivity activity;
 
-    RegisterPhoneActionClickListener(AGRegisterPhoneActivity activity) {
+    RegisterPhoneObtainCodeClickListener(AGRegisterPhoneActivity activity) {
         this.activity = activity;
     }
 

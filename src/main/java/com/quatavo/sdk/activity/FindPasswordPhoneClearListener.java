@@ -3,11 +3,11 @@ package com.quatavo.sdk.activity;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-final class VerifyCodeClearListener implements OnClickListener {
+final class FindPasswordPhoneClearListener implements OnClickListener {
 
 	private AGFindPasswordVerifyCodeActivity activity;
 
-	VerifyCodeClearListener(AGFindPasswordVerifyCodeActivity findPasswordVerifyCodeActivity) {
+	FindPasswordPhoneClearListener(AGFindPasswordVerifyCodeActivity findPasswordVerifyCodeActivity) {
 		activity = findPasswordVerifyCodeActivity;
 	}
 

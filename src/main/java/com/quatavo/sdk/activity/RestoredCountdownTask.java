@@ -4,11 +4,11 @@ import android.os.Message;
 
 import java.util.TimerTask;
 
-final class EmailCountdownTask extends TimerTask {
+final class RestoredCountdownTask extends TimerTask {
 
 	private AGFindPasswordVerifyCodeActivity activity;
 
-	EmailCountdownTask(AGFindPasswordVerifyCodeActivity findPasswordVerifyCodeActivity) {
+	RestoredCountdownTask(AGFindPasswordVerifyCodeActivity findPasswordVerifyCodeActivity) {
 		activity = findPasswordVerifyCodeActivity;
 	}
 

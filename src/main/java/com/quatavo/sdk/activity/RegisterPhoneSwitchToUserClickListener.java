@@ -3,10 +3,10 @@ package com.quatavo.sdk.activity;
 import android.content.Intent;
 import android.view.View;
 
-final class RegisterPhoneNextClickListener implements View.OnClickListener {
+final class RegisterPhoneSwitchToUserClickListener implements View.OnClickListener {
     private AGRegisterPhoneActivity activity;
 
-    RegisterPhoneNextClickListener(AGRegisterPhoneActivity activity) {
+    RegisterPhoneSwitchToUserClickListener(AGRegisterPhoneActivity activity) {
         this.activity = activity;
     }
 

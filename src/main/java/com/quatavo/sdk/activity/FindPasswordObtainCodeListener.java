@@ -3,16 +3,16 @@ package com.quatavo.sdk.activity;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-final class SwitchToPhoneListener implements OnClickListener {
+final class FindPasswordObtainCodeListener implements OnClickListener {
 
 	private AGFindPasswordVerifyCodeActivity activity;
 
-	SwitchToPhoneListener(AGFindPasswordVerifyCodeActivity findPasswordVerifyCodeActivity) {
+	FindPasswordObtainCodeListener(AGFindPasswordVerifyCodeActivity findPasswordVerifyCodeActivity) {
 		activity = findPasswordVerifyCodeActivity;
 	}
 
 	public void onClick(View v) {
-		activity.codeRequested = true;
+		activity.checkingCode = false;
 		activity.checkPermissions();
 	}
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.quatavo.sdk.core2.SdkUtil;
 
-final class RegisterPhoneFocusListener2 implements View.OnFocusChangeListener {
+final class RegisterPhoneNumberFocusListener implements View.OnFocusChangeListener {
     private AGRegisterPhoneActivity activity;
 
-    RegisterPhoneFocusListener2(AGRegisterPhoneActivity activity) {
+    RegisterPhoneNumberFocusListener(AGRegisterPhoneActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.quatavo.sdk.activity;
 
 import android.view.View;
 
-final class RegisterPhoneBackClickListener implements View.OnClickListener {
+final class RegisterPhoneSubmitClickListener implements View.OnClickListener {
     private AGRegisterPhoneActivity activity;
 
-    RegisterPhoneBackClickListener(AGRegisterPhoneActivity activity) {
+    RegisterPhoneSubmitClickListener(AGRegisterPhoneActivity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ package com.quatavo.sdk.activity;
  * Runs a second after a registration by user name: keeps a screenshot of the new account's name
  * and password for the player.
  */
-final class RegisterUserDelayedTask implements Runnable {
+final class RegisterUserScreenshotTask implements Runnable {
 
 	private AGRegisterUserActivity activity;
 
-	RegisterUserDelayedTask(AGRegisterUserActivity registerUserActivity) {
+	RegisterUserScreenshotTask(AGRegisterUserActivity registerUserActivity) {
 		activity = registerUserActivity;
 	}
 

@@ -3,16 +3,16 @@ package com.quatavo.sdk.activity;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-final class SwitchToEmailListener implements OnClickListener {
+final class FindPasswordNextListener implements OnClickListener {
 
 	private AGFindPasswordVerifyCodeActivity activity;
 
-	SwitchToEmailListener(AGFindPasswordVerifyCodeActivity findPasswordVerifyCodeActivity) {
+	FindPasswordNextListener(AGFindPasswordVerifyCodeActivity findPasswordVerifyCodeActivity) {
 		activity = findPasswordVerifyCodeActivity;
 	}
 
 	public void onClick(View v) {
-		activity.codeRequested = false;
+		activity.checkingCode = true;
 		activity.checkPermissions();
 	}
 }
