@@ -25,7 +25,7 @@ public class AGPayActivity extends AGBasicActivity implements AGCallBack {
 	 * Picks what onPermissionsReady does: false schedules the pay-init step, true shows the token
 	 * error view. It is set true only for errno 2001, 2002 or 2003.
 	 */
-	private boolean retryRequested = false;
+	private boolean tokenRejected = false;
 	PayInfo payInfo;
 	/**
 	 * 初始化支付界面并发起请求
@@ -61,7 +61,7 @@ public class AGPayActivity extends AGBasicActivity implements AGCallBack {
 				}
 				// Reset so the first permission pass schedules the request instead of showing the
 				// token error view.
-				retryRequested = false;
+				tokenRejected = false;
 				checkPermissions();
 			}
 		}else{
@@ -71,15 +71,14 @@ public class AGPayActivity extends AGBasicActivity implements AGCallBack {
 	}
 	@Override
 	final void onPermissionsReady() {
-		if(!retryRequested){
+		if(!tokenRejected){
 			// The task runs 2000 ms later on a Handler bound to this thread's looper.
 			new Handler().postDelayed(new DelayedPayTask(this), 2000);
 		}else{
-			AGPayActivity activity = this;
 			SdkConfig.isShowFloat = false;
-		    activity.dialog.setCanceledOnTouchOutside(false);
-		    activity.showDialog(activity.tokenErrorView);
-		    activity.sureButton.setOnClickListener(new PayPasswordConfirmClickListener(activity));
+		    dialog.setCanceledOnTouchOutside(false);
+		    showDialog(tokenErrorView);
+		    sureButton.setOnClickListener(new PayPasswordConfirmClickListener(this));
 		}
 	}
 
@@ -99,7 +98,7 @@ public class AGPayActivity extends AGBasicActivity implements AGCallBack {
 		
 		switch (action) {
 		case ACTION_LOGIN:
-    		SharedPreferences prefs = SdkConfig.appContext.getSharedPreferences("queryCondition", 0);
+    		SharedPreferences prefs = SdkConfig.appContext.getSharedPreferences("queryCondition", MODE_PRIVATE);
     		String username = prefs.getString("username", "");
     		if(!TextUtils.isEmpty(result.response)){
     			boolean showBobble = SdkUtil.handleLoginResult(result.response,this,dialog,1,errorMessageView,errorView,username);
@@ -109,8 +108,8 @@ public class AGPayActivity extends AGBasicActivity implements AGCallBack {
     		break;
 		case ACTION_PAYINIT:
 			if(null != result && !SdkUtil.isBlank(result.response)){
-				PayInitResultInfo payInitResultInfo = null;
-				if((payInitResultInfo = ResponseParser.getInstance().parsePayInitResult(result.response)) != null){
+				PayInitResultInfo payInitResultInfo = ResponseParser.parsePayInitResult(result.response);
+				if(payInitResultInfo != null){
 					if("0".equals(payInitResultInfo.getErrno())){
 						if(payInitResultInfo.getData() != null){
 							Intent intent = new Intent(this.getBaseContext(),AGPaySureActivity.class);
@@ -128,11 +127,11 @@ public class AGPayActivity extends AGBasicActivity implements AGCallBack {
 							showDialog(errorView);
 						}
 					}else{
-						// These three codes rerun the permission check with retryRequested set, so
+						// These three codes rerun the permission check with tokenRejected set, so
 						// onPermissionsReady shows the token error view instead of repeating the
 						// request.
 						if("2001".equals(payInitResultInfo.getErrno()) || "2002".equals(payInitResultInfo.getErrno()) || "2003".equals(payInitResultInfo.getErrno())){
-							retryRequested = true;
+							tokenRejected = true;
 							checkPermissions();
 						}else{
 							dialog.setCanceledOnTouchOutside(true);

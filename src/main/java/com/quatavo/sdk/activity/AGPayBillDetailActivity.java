@@ -42,19 +42,19 @@ public class AGPayBillDetailActivity extends AGBasicActivity {
 		
 		Intent intent = getIntent();
 		//获取订单信息并展示
-		PayResultDataOrder byBalance = intent.getParcelableExtra(getPackageName() + PayResultDataOrder.class.getSimpleName());
+		PayResultDataOrder order = intent.getParcelableExtra(getPackageName() + PayResultDataOrder.class.getSimpleName());
 		// Without the order extra, every field keeps its layout default text.
-		if(byBalance != null){
-			tvOrderNum.setText(byBalance.getOrderId());
-			tvOrderMoney.setText(byBalance.getFee());
-			tvGameName.setText(byBalance.getGameName());
-			tvTime.setText(byBalance.getFinishTime());
-			tvReduceMoney.setText(byBalance.getUseCouponFee());
+		if(order != null){
+			tvOrderNum.setText(order.getOrderId());
+			tvOrderMoney.setText(order.getFee());
+			tvGameName.setText(order.getGameName());
+			tvTime.setText(order.getFinishTime());
+			tvReduceMoney.setText(order.getUseCouponFee());
 			// The deduction field shows the coupon id, and the real-money field shows the balance
 			// fee.
-			tvDeductionNum.setText(byBalance.getUseCouponId());
-			tvRealMoney.setText(byBalance.getUseBalanceFee());
-			tvGoodsName.setText(byBalance.getSubject());
+			tvDeductionNum.setText(order.getUseCouponId());
+			tvRealMoney.setText(order.getUseBalanceFee());
+			tvGoodsName.setText(order.getSubject());
 		}
 		//返回按钮监听
 		closeButton.setOnClickListener(new BillDetailCloseClickListener(this));
@@ -81,7 +81,7 @@ public class AGPayBillDetailActivity extends AGBasicActivity {
 				SdkConfig.payCallBack.onSuccess("success");     	
         	}
 			// The bobble task runs 500 ms later on this thread's looper.
-			new Handler().postDelayed(new BillDetailShowBobbleTask(this), 500);
+			new Handler().postDelayed(new BillDetailShowBobbleTask(), 500);
 	        return super.onKeyDown(keyCode, event);
         }
         return super.onKeyDown(keyCode, event);

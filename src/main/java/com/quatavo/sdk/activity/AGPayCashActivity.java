@@ -34,7 +34,7 @@ public class AGPayCashActivity extends AGBasicActivity implements AGCallBack {
 	private PayInitResultData payInitResult;
 	private PayInfo payInfo;
 	LinearLayout cashCheckMoreLayout;
-	Button sureButton3;
+	Button rechargeSureButton;
 	ListView payTypeListView;
 	List<PayInitResultDataPayTyps> payTypes;
 	int selectedPayTypeIndex = 0;
@@ -63,23 +63,19 @@ public class AGPayCashActivity extends AGBasicActivity implements AGCallBack {
 		rechargeMoney=getIntent().getFloatExtra("tv_money_Str", 0);
 		redPacketId = getIntent().getStringExtra("redpacketId");
 		initTitleBar();
-		titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(),
-				"id", "ag_ll_cash_check"));
 		cashCheckMoreLayout = (LinearLayout)titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(),
 				"id", "ag_rl_cash_check_more"));
 		rechargeText=(TextView) titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(),
 				"id", "ag_tv_recharge"));
-		titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(),
-				"id", "ag_tv_cash_check_more"));
 		payTypeListView=(ListView) titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(),
 				"id", "ag_listview"));
-		sureButton3=(Button) titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(),
+		rechargeSureButton=(Button) titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(),
 				"id", "ag_btn_pay_sure"));
 		if(payInfo !=null){
 		// Shows the shortfall rounded to two decimals. Both amount extras default to 0 when
 		// absent, e.g. 10 - 3.333 = 6.667 shows "6.67元".
 		rechargeText.setText(formatMoney(rechargeMoney-accountBalance)+"元");
-		sureButton3.setText("充值 "+formatMoney(rechargeMoney-accountBalance)+"元");
+		rechargeSureButton.setText("充值 "+formatMoney(rechargeMoney-accountBalance)+"元");
 		}
 		if(payInitResult !=null){
 		payTypes = payInitResult.getRechargeGamePayTypes();
@@ -89,7 +85,7 @@ public class AGPayCashActivity extends AGBasicActivity implements AGCallBack {
 			  payTypeAdapter = new PayTypeAdapter(this,payTypes,payTypeCount,selectedPayTypeIndex);
 			  payTypeListView.setAdapter(payTypeAdapter);
 		  }
-		};
+		}
 		// The "more" row shows only when there are more than three pay types. If payTypes is null
 		// its visibility is left as the layout sets it.
 		if(payTypes !=null && payTypes.size()<=3){
@@ -98,7 +94,7 @@ public class AGPayCashActivity extends AGBasicActivity implements AGCallBack {
 			cashCheckMoreLayout.setVisibility(View.VISIBLE);
 		}
 		closeButton.setOnClickListener(new PayCashCloseClickListener(this));
-		sureButton3.setOnClickListener(new PayCashQueryClickListener(this));
+		rechargeSureButton.setOnClickListener(new PayCashQueryClickListener(this));
 		cashCheckMoreLayout.setOnClickListener(new PayCashListAdapterClickListener(this));
 		payTypeListView.setOnItemClickListener(new PayCashItemClickListener(this));
 		hideBackButton();
@@ -124,9 +120,9 @@ public class AGPayCashActivity extends AGBasicActivity implements AGCallBack {
 		int bgId = SdkUtil.getResourceId(
 				getApplicationContext(), 
 				"drawable", "ag_btn_gray");
-		sureButton3.setBackgroundResource(bgId);
-		sureButton3.setClickable(false);
-		sureButton3.setEnabled(false);
+		rechargeSureButton.setBackgroundResource(bgId);
+		rechargeSureButton.setClickable(false);
+		rechargeSureButton.setEnabled(false);
 		if (progressBar != null && !progressBar.isShowing()) {
 			progressBar.show();
 		}
@@ -134,12 +130,12 @@ public class AGPayCashActivity extends AGBasicActivity implements AGCallBack {
 	}
 
 	@Override
-	public void OnCallBack(RequestAction raction, ActionResult result) {
-		int vLogin = SdkUtil.getResourceId(getApplicationContext(),
+	public void OnCallBack(RequestAction action, ActionResult result) {
+		int blueButtonId = SdkUtil.getResourceId(getApplicationContext(),
 				"drawable", "ag_btn_blue_select");
 		// Runs on every reply, success or not, and hands PayCashDelayedRunnable the blue button
 		// drawable 1000 ms later.
-		new Handler().postDelayed(new PayCashDelayedRunnable(this, vLogin), 1000);
+		new Handler().postDelayed(new PayCashDelayedRunnable(this, blueButtonId), 1000);
 		if (progressBar != null && progressBar.isShowing()) {
 			progressBar.disMissMyProgressBar();
 		}
@@ -150,10 +146,10 @@ public class AGPayCashActivity extends AGBasicActivity implements AGCallBack {
 					"ag_link_network_timeout"));
 			showDialog(errorView);
 		} else {
-			switch (raction) {
+			switch (action) {
 			case ACTION_PAYRECHARGE:
 				if (result != null&&!SdkUtil.isBlank(result.response)) {
-					PayRechargeResultInfo payRechargeResultInfo =ResponseParser.getInstance().parsePayRechargeResult(result.response);
+					PayRechargeResultInfo payRechargeResultInfo =ResponseParser.parsePayRechargeResult(result.response);
 					if (payRechargeResultInfo != null) {
 						if ("0".equals(payRechargeResultInfo.getErrno())) {
 							if (payRechargeResultInfo.getData() != null) {

@@ -59,7 +59,7 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
     View errorDialogView;
     EditText pwdEdit;
     int state = -1;
-    private Button sureButton4;
+    private Button pwdSureButton;
     private TextView forgetPwdText;
     private TextView pwdGiveUpText;
     private TextView descriptionText;
@@ -69,7 +69,7 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
     private TextView giveUpWrongText;
     private TextView giveUpText;
     String token;
-    AlertDialog dialog2;
+    AlertDialog giveUpDialog;
     private View dialogView;
     String redPacketId="";
     String password="";
@@ -137,16 +137,15 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
                 break;
             case 1:
                 // password is set by submitPassword just before state becomes 1.
-                String payPwd = password;
                 if (progressBar != null && !progressBar.isShowing()) {
                     progressBar.show(" 正在确认支付结果...");
                 }
-                ApiClient.getInstance().payOrder(token, redPacketId, payPwd, "",AGPaySureActivity.this);
+                ApiClient.payOrder(token, redPacketId, password, "",AGPaySureActivity.this);
                 break;
             case 2:
                 // state 2 is set only when the amount is within the password-free limit, so an
                 // empty password is sent.
-                ApiClient.getInstance().payOrder(token, redPacketId, "", "",AGPaySureActivity.this);
+                ApiClient.payOrder(token, redPacketId, "", "",AGPaySureActivity.this);
                 break;
             case 3://隐式登录返回支付操作
                 if (progressBar != null && !progressBar.isShowing()) {
@@ -165,20 +164,20 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
     protected final View showGiveUpDialog() {
         // The give-up dialog is created once and reused. Each call inflates a fresh layout and
         // rebinds its listeners.
-        if (dialog2 == null) {
-            dialog2 = new AlertDialog.Builder(this).create();
+        if (giveUpDialog == null) {
+            giveUpDialog = new AlertDialog.Builder(this).create();
         }
-        dialog2.setCanceledOnTouchOutside(false);
+        giveUpDialog.setCanceledOnTouchOutside(false);
         /** 获取给定的Layout对象 */
         int layoutId = SdkUtil.getResourceId(getBaseContext(),"layout", "ag_pay_dialog_give_up");
         View view = layoutInflater.inflate(layoutId, null);
-        dialog2.show();
+        giveUpDialog.show();
         // The window layout is set after show(), because show() installs the dialog's own content,
         // which would otherwise replace it.
-        dialog2.getWindow().setWindowAnimations(
+        giveUpDialog.getWindow().setWindowAnimations(
                 SdkUtil.getResourceId(getBaseContext(),"style", "ag_dialogWindowAnim"));
-        dialog2.getWindow().setGravity(Gravity.CENTER);
-        dialog2.getWindow().setContentView(view);// 显示给定的Layout
+        giveUpDialog.getWindow().setGravity(Gravity.CENTER);
+        giveUpDialog.getWindow().setContentView(view);// 显示给定的Layout
         giveUpWrongText = (TextView) view
                 .findViewById(SdkUtil.getResourceId(getBaseContext(),"id", "ag_tv_pay_give_up_wrong"));
         giveUpText = (TextView) view.findViewById(SdkUtil.getResourceId(getBaseContext(),"id", "ag_tv_pay_give_up"));
@@ -216,11 +215,11 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
     protected final void showPwdOpenDialog() {
 
         View view = createDialogView("ag_pay_dialog_pwd_open2");
-        AlertDialog mDialog = (AlertDialog)view.getTag();
+        AlertDialog openDialog = (AlertDialog)view.getTag();
         ImageView backImg = (ImageView) view.findViewById(SdkUtil.getResourceId(getBaseContext(), "id", "ag_pay_back"));
         EditText pwdEdit = (EditText) view.findViewById(SdkUtil.getResourceId(getBaseContext(),"id", "ag_pay_pwd_open"));
         Button openBtn = (Button) view.findViewById(SdkUtil.getResourceId(getBaseContext(),"id", "ag_btn_open_pwd"));
-        backImg.setOnClickListener(new DismissDialogClickListener(this, mDialog));
+        backImg.setOnClickListener(new DismissDialogClickListener(openDialog));
         openBtn.setOnClickListener(new PaySureTextClickListener(this,pwdEdit));
     }
 
@@ -367,7 +366,7 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
         switch (action) {
             case ACTION_PAYMAKEDEAL:
                 if (result != null && !SdkUtil.isBlank(result.response)) {
-                    PayResultInfo resultInfo = ResponseParser.getInstance().parsePayResult(result.response);
+                    PayResultInfo resultInfo = ResponseParser.parsePayResult(result.response);
                     if (resultInfo != null) {
                         String errno = resultInfo.getErrno();
                         // errno "0" only means the request was accepted. The payment itself
@@ -442,7 +441,7 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
                 break;
             case ACTION_PAYUSERINFO:
                 if (result != null && !SdkUtil.isBlank(result.response)) {
-                    PayUserInfoResultInfo payUserInfoResult = ResponseParser.getInstance().parsePayUserInfoResult(result.response);
+                    PayUserInfoResultInfo payUserInfoResult = ResponseParser.parsePayUserInfoResult(result.response);
                     if (payUserInfoResult != null) {
                         String errno = payUserInfoResult.getErrno();
                         if ("0".equals(errno)) {
@@ -482,7 +481,7 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
                                                     .getResourceId(getBaseContext(), "layout", "ag_pay_dialog_pwd"),this);
                                             pwdEdit = (EditText) dialogView
                                                     .findViewById(SdkUtil.getResourceId(getBaseContext(),"id", "ag_et_pwd"));
-                                            sureButton4 = (Button) dialogView
+                                            pwdSureButton = (Button) dialogView
                                                     .findViewById(SdkUtil.getResourceId(getBaseContext(),"id", "ag_btn_sure"));
 
                                             forgetPwdText = (TextView) dialogView
@@ -497,7 +496,7 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
                                             //定义焦点监听
                                             pwdEdit.setOnFocusChangeListener(new PaySureFocusListener(this));
                                             //定义按钮监听
-                                            sureButton4.setOnClickListener(new PaySureClickListener(this));
+                                            pwdSureButton.setOnClickListener(new PaySureClickListener(this));
                                             forgetPwdText.setOnClickListener(new PayChannelClickListener(this));
                                             pwdGiveUpText.setOnClickListener(new ShowDialogClickListener(this));
 
@@ -561,7 +560,7 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
             }
             // Cancel is reported at once, and ShowBobbleRunnable follows after 500 ms. The key is
             // still passed on to the superclass.
-            new Handler().postDelayed(new ShowBobbleRunnable(this), 500);
+            new Handler().postDelayed(new ShowBobbleRunnable(), 500);
         }
         return super.onKeyDown(keyCode, event);
     }

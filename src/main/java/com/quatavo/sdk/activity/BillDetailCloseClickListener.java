@@ -21,6 +21,6 @@ final class BillDetailCloseClickListener implements View.OnClickListener {
             SdkConfig.payCallBack.onSuccess("success");
         }
         activity.finish();
-        new Handler().postDelayed(new BillDetailCloseRunnable(this), 500);
+        new Handler().postDelayed(new BillDetailCloseRunnable(), 500);
     }
 }

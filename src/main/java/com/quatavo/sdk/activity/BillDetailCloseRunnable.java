@@ -6,11 +6,6 @@ import com.quatavo.sdk.core.SdkConfig;
 import com.quatavo.sdk.manager.AnGuoManager;
 
 final class BillDetailCloseRunnable implements Runnable {
-
-    BillDetailCloseRunnable(BillDetailCloseClickListener listener) {
-
-    }
-
     /**
      * 显示悬浮球
      */

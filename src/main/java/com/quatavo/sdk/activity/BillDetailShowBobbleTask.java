@@ -6,10 +6,6 @@ import com.quatavo.sdk.core.SdkConfig;
 import com.quatavo.sdk.manager.AnGuoManager;
 
 final class BillDetailShowBobbleTask implements Runnable {
-
-    BillDetailShowBobbleTask(AGPayBillDetailActivity activity) {
-    }
-
     @Override
     public final void run() {
         // appContext is cast to Activity to show the floating ball, so it must be one.

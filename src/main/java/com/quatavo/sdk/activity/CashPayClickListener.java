@@ -13,8 +13,8 @@ import com.quatavo.sdk.bean.PayInitResultData;
 final class CashPayClickListener implements OnClickListener {
     private AGPaySureActivity activity;
 
-    CashPayClickListener(AGPaySureActivity activity2) {
-        this.activity = activity2;
+    CashPayClickListener(AGPaySureActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,12 +9,12 @@ import android.view.View.OnClickListener;
 final class DismissClickListener implements OnClickListener {
     private AGPaySureActivity activity;
 
-    DismissClickListener(AGPaySureActivity activity2) {
-        this.activity = activity2;
+    DismissClickListener(AGPaySureActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        activity.dialog2.dismiss();
+        activity.giveUpDialog.dismiss();
     }
 }

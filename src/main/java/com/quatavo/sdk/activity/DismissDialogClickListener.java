@@ -5,16 +5,13 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Closes the dialog it was built with. The activity argument is not kept.
+ * Closes the dialog it was built with.
  */
 final class DismissDialogClickListener implements OnClickListener {
     private final AlertDialog dialog;
 
-    /**
-     * The activity parameter is not used. Only the dialog is stored.
-     */
-    DismissDialogClickListener(AGPaySureActivity aGPaySureActivity, AlertDialog dialog2) {
-        this.dialog = dialog2;
+    DismissDialogClickListener(AlertDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

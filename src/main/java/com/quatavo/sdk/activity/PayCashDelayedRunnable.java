@@ -14,8 +14,8 @@ final class PayCashDelayedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.sureButton3.setBackgroundResource(backgroundId);
-        activity.sureButton3.setClickable(true);
-        activity.sureButton3.setEnabled(true);
+        activity.rechargeSureButton.setBackgroundResource(backgroundId);
+        activity.rechargeSureButton.setClickable(true);
+        activity.rechargeSureButton.setEnabled(true);
     }
 }

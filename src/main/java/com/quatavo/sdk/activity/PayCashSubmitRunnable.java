@@ -12,7 +12,6 @@ final class PayCashSubmitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ApiClient.getInstance();
         // Orders only the shortfall: recharging 30 with a balance of 12 orders 18. With no pay
         // types the code sent is empty.
         ApiClient.placeRechargeOrder(activity.payTypes != null ? ((PayInitResultDataPayTyps) activity.payTypes.get(activity.selectedPayTypeIndex)).getCode() : "", String.valueOf(AGPayCashActivity.formatMoney(activity.rechargeMoney - activity.accountBalance)), activity);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import com.quatavo.sdk.core.SdkConfig;
 import com.quatavo.sdk.core2.SdkUtil;
 
 /**
@@ -12,22 +13,22 @@ import com.quatavo.sdk.core2.SdkUtil;
 final class PayChannelClickListener implements OnClickListener {
     private AGPaySureActivity activity;
 
-    PayChannelClickListener(AGPaySureActivity activity2) {
-        this.activity = activity2;
+    PayChannelClickListener(AGPaySureActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
         // With loginSource "third", only an error dialog is shown. serviceQq is appended to the
         // message text.
-        if ("third".equals(com.quatavo.sdk.core.SdkConfig.loginSource)) {
+        if ("third".equals(SdkConfig.loginSource)) {
             // The error view is built once, on first use, and reused after that.
             if (activity.errorDialogView == null) {
                 activity.errorDialogView = activity.createErrorDialogView();
             }
-            activity.errorMessageView.setText("暂不支持，请联系客服QQ：" + com.quatavo.sdk.core.SdkConfig.serviceQq);
+            activity.errorMessageView.setText("暂不支持，请联系客服QQ：" + SdkConfig.serviceQq);
             activity.showErrorDialog();
-        } else if (SdkUtil.isBlank(com.quatavo.sdk.core.SdkConfig.userTel)) {
+        } else if (SdkUtil.isBlank(SdkConfig.userTel)) {
             Intent intent = new Intent(activity.getApplicationContext(), AGPersonalCenterPhoneBindActivity.class);
             activity.showBindPhoneDialog(activity, intent);
         } else {
@@ -36,7 +37,7 @@ final class PayChannelClickListener implements OnClickListener {
             intent2.putExtra("pwd", "2");
             // Set before starting the screen, so the flag is already in place when that screen
             // reads it.
-            com.quatavo.sdk.core.SdkConfig.findTradePassword = true;
+            SdkConfig.findTradePassword = true;
             activity.startActivity(intent2);
         }
     }

@@ -9,8 +9,8 @@ import android.view.View.OnClickListener;
 final class PayConfirmClickListener implements OnClickListener {
     private AGPaySureActivity activity;
 
-    PayConfirmClickListener(AGPaySureActivity activity2) {
-        this.activity = activity2;
+    PayConfirmClickListener(AGPaySureActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,7 +12,6 @@ final class PayLoginDelayedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ApiClient.getInstance();
         // The password is read and trimmed again at run time, so edits made during the 2 s delay
         // are sent.
         String password = listener.activity.passwordEditText.getText().toString().trim();

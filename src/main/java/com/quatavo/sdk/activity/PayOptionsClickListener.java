@@ -10,8 +10,8 @@ import android.view.View.OnClickListener;
 final class PayOptionsClickListener implements OnClickListener {
     private AGPaySureActivity activity;
 
-    PayOptionsClickListener(AGPaySureActivity activity2) {
-        this.activity = activity2;
+    PayOptionsClickListener(AGPaySureActivity activity) {
+        this.activity = activity;
     }
 
     @Override

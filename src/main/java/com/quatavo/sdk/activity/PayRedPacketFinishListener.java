@@ -9,8 +9,8 @@ import android.view.View.OnClickListener;
 final class PayRedPacketFinishListener implements OnClickListener {
     private AGPayRedPacketActivity activity;
 
-    PayRedPacketFinishListener(AGPayRedPacketActivity activity2) {
-        this.activity = activity2;
+    PayRedPacketFinishListener(AGPayRedPacketActivity activity) {
+        this.activity = activity;
     }
 
     @Override

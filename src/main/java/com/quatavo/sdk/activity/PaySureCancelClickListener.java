@@ -9,8 +9,8 @@ import android.view.View.OnClickListener;
 final class PaySureCancelClickListener implements OnClickListener {
     private AGPaySureActivity activity;
 
-    PaySureCancelClickListener(AGPaySureActivity activity2) {
-        this.activity = activity2;
+    PaySureCancelClickListener(AGPaySureActivity activity) {
+        this.activity = activity;
     }
 
     @Override

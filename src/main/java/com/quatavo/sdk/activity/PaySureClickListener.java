@@ -9,8 +9,8 @@ import android.view.View.OnClickListener;
 final class PaySureClickListener implements OnClickListener {
     private AGPaySureActivity activity;
 
-    PaySureClickListener(AGPaySureActivity activity2) {
-        this.activity = activity2;
+    PaySureClickListener(AGPaySureActivity activity) {
+        this.activity = activity;
     }
 
     @Override

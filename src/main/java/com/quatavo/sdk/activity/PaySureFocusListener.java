@@ -11,8 +11,8 @@ import com.quatavo.sdk.core2.SdkUtil;
 final class PaySureFocusListener implements OnFocusChangeListener {
     private AGPaySureActivity activity;
 
-    PaySureFocusListener(AGPaySureActivity activity2) {
-        this.activity = activity2;
+    PaySureFocusListener(AGPaySureActivity activity) {
+        this.activity = activity;
     }
 
     public final void onFocusChange(View arg0, boolean hasFoucs) {

@@ -11,9 +11,9 @@ final class PaySureTextClickListener implements OnClickListener {
     private AGPaySureActivity activity;
     private final EditText input;
 
-    PaySureTextClickListener(AGPaySureActivity activity2, EditText input2) {
-        this.activity = activity2;
-        this.input = input2;
+    PaySureTextClickListener(AGPaySureActivity activity, EditText input) {
+        this.activity = activity;
+        this.input = input;
     }
 
     @Override

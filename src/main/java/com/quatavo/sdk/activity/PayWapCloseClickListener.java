@@ -11,8 +11,8 @@ import com.quatavo.sdk.core.SdkConfig;
 final class PayWapCloseClickListener implements OnClickListener {
     private AGPayWapActivity activity;
 
-    PayWapCloseClickListener(AGPayWapActivity activity2) {
-        this.activity = activity2;
+    PayWapCloseClickListener(AGPayWapActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.quatavo.sdk.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -15,8 +16,8 @@ import com.quatavo.sdk.core2.SdkUtil;
 final class RedPacketItemClickListener implements OnItemClickListener {
     private AGPayRedPacketActivity activity;
 
-    RedPacketItemClickListener(AGPayRedPacketActivity activity2) {
-        this.activity = activity2;
+    RedPacketItemClickListener(AGPayRedPacketActivity activity) {
+        this.activity = activity;
     }
 
     public final void onItemClick(AdapterView<?> adapterView, View convertView, int position, long arg3) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.quatavo.sdk.bean.PayInitResultData;
+import com.quatavo.sdk.core.SdkConfig;
 
 /**
  * Opens the red packet list for this payment and waits for the chosen packet.
@@ -12,14 +13,14 @@ import com.quatavo.sdk.bean.PayInitResultData;
 final class RedPacketSelectClickListener implements OnClickListener {
     private AGPaySureActivity activity;
 
-    RedPacketSelectClickListener(AGPaySureActivity activity2) {
-        this.activity = activity2;
+    RedPacketSelectClickListener(AGPaySureActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
         // Set before the list starts, so the list can read which flow opened it.
-        com.quatavo.sdk.core.SdkConfig.redPacketKey = "pay_red_packet";
+        SdkConfig.redPacketKey = "pay_red_packet";
         Intent intent = new Intent(activity.getBaseContext(), AGPayRedPacketActivity.class);
         // The key is the package name plus the class name, for example
         // "com.example.gamePayInitResultData". The receiver must build the same key.

@@ -9,9 +9,6 @@ import com.quatavo.sdk.manager.AnGuoManager;
  * Shows the SDK bobble again over the game activity.
  */
 final class ShowBobbleRunnable implements Runnable {
-    ShowBobbleRunnable(AGPaySureActivity aGPaySureActivity) {
-    }
-
     @Override
     public final void run() {
         // SdkConfig.appContext must hold an Activity, or this cast throws.

@@ -1,8 +1,10 @@
 package com.quatavo.sdk.activity;
 
 import android.app.AlertDialog;
+import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.WindowManager;
 
 import com.quatavo.sdk.core2.SdkUtil;
 
@@ -12,8 +14,8 @@ import com.quatavo.sdk.core2.SdkUtil;
 final class ShowDialogClickListener implements OnClickListener {
     private AGPaySureActivity activity;
 
-    ShowDialogClickListener(AGPaySureActivity activity2) {
-        this.activity = activity2;
+    ShowDialogClickListener(AGPaySureActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -22,7 +24,7 @@ final class ShowDialogClickListener implements OnClickListener {
         // Built before the dialog is fetched, because the view is installed as the dialog's
         // content below.
         View giveupview = this.activity.showGiveUpDialog();
-        AlertDialog dialog = this.activity.dialog2;
+        AlertDialog dialog = this.activity.giveUpDialog;
         // A missing dialog or one already showing is left alone, so repeated taps do not stack it.
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
