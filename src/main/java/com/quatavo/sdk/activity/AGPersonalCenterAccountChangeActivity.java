@@ -33,18 +33,11 @@ public class AGPersonalCenterAccountChangeActivity extends
 		versionText = (TextView) titleBarView.findViewById(SdkUtil
 				.getResourceId(getBaseContext(), "id", "ag_title_tv_version"));
 
-		titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(),
-				"id", "ag_tv_more"));
-		titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(),
-				"id", "ag_btn_more"));
 		changeButton = (Button) titleBarView.findViewById(SdkUtil
 				.getResourceId(getBaseContext(), "id", "ag_btn_change"));
 		
 		loginButton = (Button) titleBarView.findViewById(SdkUtil
 				.getResourceId(getBaseContext(), "id", "ag_btn_login"));
-
-		titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(),
-				"id", "ag_ll_more"));
 
 		// Each button's listener is bound as shown, each with this activity.
 		backButton

@@ -36,8 +36,8 @@ public class AGPersonalCenterAccountUpgradeActivity extends AGBasicActivity {
 				.findViewById(SdkUtil.getResourceId(getBaseContext(), "id", "ag_btn_register"));
 
 		backButton.setOnClickListener(new AccountUpgradeBackClick(this));
-		loginButton.setOnClickListener(new AccountUpgradeEmptyClick(this));
-		registerButton.setOnClickListener(new AccountUpgradeIdleClick(this));
+		loginButton.setOnClickListener(new AccountUpgradeEmptyClick());
+		registerButton.setOnClickListener(new AccountUpgradeIdleClick());
 		// The back button is hidden after its listener is set, so the title bar shows only close.
 		hideBackButton();
 		String title = getResources().getString(SdkUtil.getResourceId(getBaseContext(), "string", "ag_pc_account_upgrade"));

@@ -383,7 +383,7 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
         // 设置点击事件监听器
         closeButton.setOnClickListener(new PersonalCenterBackClick(this));
 
-        exitButton.setOnClickListener(new PersonalCenterLogoutClick(this));
+        exitButton.setOnClickListener(new PersonalCenterLogoutClick());
 
         flushButton.setOnClickListener(new PersonalCenterWalletClick(this));
 
@@ -469,7 +469,7 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
                 } else if (result.code == 1) {
                     String json = result.response.toString();
                     BobbleResultInfo bobbleResultInfo = null;
-                    bobbleResultInfo = ResponseParser.getInstance().parseBobbleResult(json);
+                    bobbleResultInfo = ResponseParser.parseBobbleResult(json);
                     // Nothing from the refresh is applied unless errno is "0".
                     if (bobbleResultInfo != null && "0".equals(bobbleResultInfo.getErrno())) {
 
@@ -574,33 +574,32 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
                     showDialog(errorView);
                     break;
                 }
-                ResponseParser parser = ResponseParser.getInstance();
-                PayUserInfoResultInfo result2 = parser.parsePayUserInfoResult(result.response);
-                if (result2 != null) {
-                    if ("0".equals(result2.getErrno())) {
-                        if (result2.getData() != null) {
+                PayUserInfoResultInfo userInfoResult = ResponseParser.parsePayUserInfoResult(result.response);
+                if (userInfoResult != null) {
+                    if ("0".equals(userInfoResult.getErrno())) {
+                        if (userInfoResult.getData() != null) {
                             // 跳转密码管理页面
                             Logger.logMessage("AGSdkLog","密保手机调式");
-                            Logger.logMessageWithTag("AGSdkLog",result2.getData().toString(),Logger.formatWithLine("AGPersonalCenterActivity"));
+                            Logger.logMessageWithTag("AGSdkLog",userInfoResult.getData().toString(),Logger.formatWithLine("AGPersonalCenterActivity"));
                             // The user_tel value from the response is stored in SdkConfig.userTel
                             // before the password page opens.
-                            SdkConfig.userTel = result2.getData().getUser_tel();
+                            SdkConfig.userTel = userInfoResult.getData().getUser_tel();
                             Intent intent = new Intent(getBaseContext(),AGPersonalCenterPwdManagerActivity.class);
-                            intent.putExtra("PayUserInfoResultData", result2.getData());
+                            intent.putExtra("PayUserInfoResultData", userInfoResult.getData());
                             startActivity(intent);
                         } else {
                             errorMessageView.setText("没有数据");
                             showDialog(errorView);
                         }
-                    } else if ("2001".equals(result2.getErrno())) {
+                    } else if ("2001".equals(userInfoResult.getErrno())) {
                         showRetryDialog();
-                    } else if ("2002".equals(result2.getErrno())) {
+                    } else if ("2002".equals(userInfoResult.getErrno())) {
                         showRetryDialog();
-                    } else if ("2003".equals(result2.getErrno())) {
+                    } else if ("2003".equals(userInfoResult.getErrno())) {
                         showRetryDialog();
                     } else {
                         dialog.setCanceledOnTouchOutside(true);
-                        errorMessageView.setText(result2.getErrmsg());
+                        errorMessageView.setText(userInfoResult.getErrmsg());
                         showDialog(errorView);
                     }
 
@@ -622,10 +621,8 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
                     showDialog(errorView);
                     break;
                 }
-                parser = ResponseParser.getInstance();
-
                 // 解析钱包
-                PCWalletResultInfo pCWalletResultInfo = parser.parsePCWalletResult(result.response);
+                PCWalletResultInfo pCWalletResultInfo = ResponseParser.parsePCWalletResult(result.response);
                 if (pCWalletResultInfo != null) {
                     if ("0".equals(pCWalletResultInfo.getErrno())) {
                         PCWalletResultData data = pCWalletResultInfo.getData();
@@ -671,9 +668,7 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
                     showDialog(errorView);
                     break;
                 }
-                parser = ResponseParser.getInstance();
-
-                BobbleResultInfo bobbleResultInfo = parser.parseBobbleResult(result.response);
+                BobbleResultInfo bobbleResultInfo = ResponseParser.parseBobbleResult(result.response);
                 if (bobbleResultInfo != null) {
                     if ("0".equals(bobbleResultInfo.getErrno())) {
                         BobbleResultData data = bobbleResultInfo.getData();
@@ -738,7 +733,7 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The back key is still handled by super. The bobble task runs 500 ms later on the
             // Handler created here.
-            new Handler().postDelayed(new PersonalCenterBobbleRunnable(this), 500);
+            new Handler().postDelayed(new PersonalCenterBobbleRunnable(), 500);
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -764,19 +759,19 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
                 if (progressBar != null && !progressBar.isShowing()) {
                     progressBar.show();
                 }
-                new Handler().postDelayed(new DelayedTaskOne(this), 2000);
+                new Handler().postDelayed(new SubInfoLoadTask(this), 2000);
                 break;
             case 2:
                 if (progressBar != null && !progressBar.isShowing()) {
                     progressBar.show();
                 }
-                new Handler().postDelayed(new DelayedTaskTwo(this), 2000);
+                new Handler().postDelayed(new PwdManagerInfoLoadTask(this), 2000);
                 break;
             case 3:
                 if (progressBar != null && !progressBar.isShowing()) {
                     progressBar.show();
                 }
-                new Handler().postDelayed(new DelayedTaskThree(this), 2000);
+                new Handler().postDelayed(new WalletInfoLoadTask(this), 2000);
                 break;
             case 4:
                 checkNetwork();

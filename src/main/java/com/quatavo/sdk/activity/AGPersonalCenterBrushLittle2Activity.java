@@ -71,7 +71,7 @@ public class AGPersonalCenterBrushLittle2Activity extends AGBasicActivity implem
 		}
 		// requestData is sent as the field holds it, starting as an empty string; the reply comes
 		// back through OnCallBack.
-		ApiClient.getInstance().registerSubAccount( requestData, this);
+		ApiClient.registerSubAccount( requestData, this);
 		versionText.setClickable(false);
 		
 	}

@@ -233,7 +233,7 @@ public class AGPersonalCenterBrushLittleActivity extends AGBasicActivity impleme
 							SdkUtil.putPreference(this, "account", SdkConfig.guid);
 							SdkUtil tmpDB = new SdkUtil(getApplicationContext());
 							savedUsername = SdkConfig.appContext.getSharedPreferences(
-									"queryCondition", 0).getString("username", "");
+									"queryCondition", MODE_PRIVATE).getString("username", "");
 							String token = tmpDB.getToken(SdkConfig.guid);
 							// An empty token for this guid means no local record, so the user is
 							// inserted. Otherwise the existing record is updated.

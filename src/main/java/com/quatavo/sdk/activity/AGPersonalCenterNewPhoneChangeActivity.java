@@ -55,10 +55,6 @@ public class AGPersonalCenterNewPhoneChangeActivity extends AGBasicActivity impl
 				.findViewById(SdkUtil.getResourceId(getBaseContext(), "id",
 						"ag_tv_phone_change_no_verify_code"));
 
-		titleBarView.findViewById(
-				SdkUtil.getResourceId(getBaseContext(), "id",
-						"ag_tv_phone_change_descripte"));
-
 		newPhoneInput = (EditText) titleBarView.findViewById(SdkUtil
 				.getResourceId(getBaseContext(), "id", "ag_et_newphone"));
 
@@ -80,7 +76,7 @@ public class AGPersonalCenterNewPhoneChangeActivity extends AGBasicActivity impl
 
 		backButton.setOnClickListener(new NewPhoneCloseClickListener(this));
 
-		noVerifyCodeView.setOnClickListener(new NewPhoneNoopClickListener(this));
+		noVerifyCodeView.setOnClickListener(new NewPhoneNoopClickListener());
 
 		obtainVerifyCodeButton.setOnClickListener(new NewPhoneSubmitClickListener(this));
 
@@ -109,16 +105,13 @@ public class AGPersonalCenterNewPhoneChangeActivity extends AGBasicActivity impl
 		switch (actionStep) {
 		case 0:
 
-			ApiClient.getInstance().sendVerifyCode("bindphone", phoneNumber,
+			ApiClient.sendVerifyCode("bindphone", phoneNumber,
 					RequestAction.ACTION_OBTAINPHONEVERIFYCODE,
 					AGPersonalCenterNewPhoneChangeActivity.this);
 			break;
 		case 1:
-			
 
-			ApiClient
-					.getInstance()
-					.bindPhone(
+			ApiClient.bindPhone(
 							oldPhone,
 							intentCode,
 							phoneNumber,
@@ -161,8 +154,7 @@ public class AGPersonalCenterNewPhoneChangeActivity extends AGBasicActivity impl
 			}
 
 			// 通过响应获取JSON对象
-			serverResponse = ResponseParser.getInstance()
-					.parseObtainVerifyCodeResult(result.response);
+			serverResponse = ResponseParser.parseObtainVerifyCodeResult(result.response);
 
 			if (serverResponse == null
 					|| !serverResponse.getErrno().equals("0")
@@ -200,7 +192,7 @@ public class AGPersonalCenterNewPhoneChangeActivity extends AGBasicActivity impl
 			hideProgress();
 
 			// 服务器回复信息集合
-			ObtainVerifyCodeResultBean serverResponse1 = null;
+			ObtainVerifyCodeResultBean bindResponse = null;
 
 			if (result == null || SdkUtil.isEmpty(result.response)) {
 
@@ -211,27 +203,26 @@ public class AGPersonalCenterNewPhoneChangeActivity extends AGBasicActivity impl
 			}
 
 			// 通过响应获取JSON对象
-			serverResponse1 = ResponseParser.getInstance()
-					.parseObtainVerifyCodeResult(result.response);
+			bindResponse = ResponseParser.parseObtainVerifyCodeResult(result.response);
 
-			if (serverResponse1 == null
-					|| !serverResponse1.getErrno().equals("0")
-					|| !serverResponse1.getErrmsg().equals("success")) {
+			if (bindResponse == null
+					|| !bindResponse.getErrno().equals("0")
+					|| !bindResponse.getErrmsg().equals("success")) {
 
 				// A null parse result shows the generic message; otherwise the server's own errmsg
 				// is shown.
-				errorMessageView.setText(serverResponse1 == null ? "服务器忙"
-						: serverResponse1.getErrmsg());
+				errorMessageView.setText(bindResponse == null ? "服务器忙"
+						: bindResponse.getErrmsg());
 
 				showDialog(errorView);
 
 				return;
 
 			} else {
-				if (serverResponse1.getData() == null
-						|| !"1".equals(serverResponse1.getData().getStatus())) {
+				if (bindResponse.getData() == null
+						|| !"1".equals(bindResponse.getData().getStatus())) {
 
-					errorMessageView.setText(serverResponse1.getErrmsg());
+					errorMessageView.setText(bindResponse.getErrmsg());
 
 					showDialog(errorView);
 

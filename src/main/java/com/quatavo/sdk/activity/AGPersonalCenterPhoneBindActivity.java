@@ -85,12 +85,12 @@ public class AGPersonalCenterPhoneBindActivity extends AGBasicActivity implement
 		SdkUtil.addTextWatcher(phoneInput, phoneIcon);
 		phoneIcon.setOnClickListener(new PhoneBindClearClickListener(this));
 		backButton.setOnClickListener(new PhoneBindBackClick(this));
-		noVerifyCodeText.setOnClickListener(new PhoneBindEmptyClick(this));
+		noVerifyCodeText.setOnClickListener(new PhoneBindEmptyClick());
 		obtainCodeButton.setOnClickListener(new PhoneBindSubmitClick(this));
 		nextButton.setOnClickListener(new PhoneBindCodeSubmitClick(this));
 		// The dialog may not exist yet, so the cancel listener is only attached when it does.
 		if (dialog != null) {
-			dialog.setOnCancelListener(new PhoneBindCancelListener(this));
+			dialog.setOnCancelListener(new PhoneBindCancelListener());
 		}
 		hideCloseButton();
 	}
@@ -103,14 +103,14 @@ public class AGPersonalCenterPhoneBindActivity extends AGBasicActivity implement
 		switch (initialValue) {
 		case 0: {
 			// 获取手机验证码
-			ApiClient.getInstance().sendVerifyCode("bindphone", phoneNumber,
+			ApiClient.sendVerifyCode("bindphone", phoneNumber,
 					RequestAction.ACTION_OBTAINPHONEVERIFYCODE, this);
 			return;
 		}
 
 		case 1: {
 			// 绑定手机
-			ApiClient.getInstance().bindTelephone(oldPhone, oldCode, phoneNumber, verifyCode,
+			ApiClient.bindTelephone(oldPhone, oldCode, phoneNumber, verifyCode,
 					this);
 			break;
 		}
@@ -173,7 +173,7 @@ public class AGPersonalCenterPhoneBindActivity extends AGBasicActivity implement
 				return;
 			}
 
-			ObtainVerifyCodeResultBean bean = ResponseParser.getInstance().parseObtainVerifyCodeResult(
+			ObtainVerifyCodeResultBean bean = ResponseParser.parseObtainVerifyCodeResult(
 					ar.response);
 			if (bean == null) {
 				errorMessageView.setText("没有数据");
@@ -253,27 +253,26 @@ public class AGPersonalCenterPhoneBindActivity extends AGBasicActivity implement
 				return;
 			}
 
-			ObtainVerifyCodeResultBean bean2 = ResponseParser.getInstance().parseObtainVerifyCodeResult(
+			ObtainVerifyCodeResultBean bindResult = ResponseParser.parseObtainVerifyCodeResult(
 					ar.response);
-			if (bean2 == null) {
+			if (bindResult == null) {
 				errorMessageView.setText("没有数据");
 				showDialog(errorView);
 				break;
 			}
-			if (!"0".equals(bean2.getErrno())) {
-				errorMessageView.setText(bean2.getErrmsg());
+			if (!"0".equals(bindResult.getErrno())) {
+				errorMessageView.setText(bindResult.getErrmsg());
 				showDialog(errorView);
 				break;
 			}
 
-			if (bean2.getData() == null) {
+			if (bindResult.getData() == null) {
 				errorMessageView.setText("没有数据");
 				showDialog(errorView);
 				break;
 			}
-			boolean b2 = "1".equals(bean2.getData().getStatus());// 1成功
-			if (!b2) {
-				errorMessageView.setText(bean2.getErrmsg());
+			if (!"1".equals(bindResult.getData().getStatus())) {// 1成功
+				errorMessageView.setText(bindResult.getErrmsg());
 				showDialog(errorView);
 				break;
 			}

@@ -8,9 +8,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quatavo.sdk.bean.ObtainVerifyCodeResultBean;
+import com.quatavo.sdk.core.SdkConfig;
 import com.quatavo.sdk.manager.AGCallBack;
 import com.quatavo.sdk.core2.ResponseParser;
 import com.quatavo.sdk.core2.SdkUtil;
+import com.quatavo.sdk.manager.ActionResult;
+import com.quatavo.sdk.manager.ApiClient;
+import com.quatavo.sdk.manager.RequestAction;
 
 import java.util.Timer;
 
@@ -49,15 +53,15 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 		// 获取验证码
 		case 0:
 			// The "checkboundphone" string is sent as given. The reply comes back to OnCallBack as
-			// case 13.
-			com.quatavo.sdk.manager.ApiClient.sendVerifyCode("checkboundphone", phoneNumber,
-					com.quatavo.sdk.manager.RequestAction.ACTION_OBTAINPHONEVERIFYCODE, this);
+			// ACTION_OBTAINPHONEVERIFYCODE.
+			ApiClient.sendVerifyCode("checkboundphone", phoneNumber,
+					RequestAction.ACTION_OBTAINPHONEVERIFYCODE, this);
 			return;
 		// 校验验证码
 		case 1:
-			// The reply comes back to OnCallBack as case 14.
-			com.quatavo.sdk.manager.ApiClient.checkBoundPhone(phoneNumber, verifyCode,
-					com.quatavo.sdk.manager.RequestAction.ACTION_CHECKOUTPHONEVERIFYCODE, this);
+			// The reply comes back to OnCallBack as ACTION_CHECKOUTPHONEVERIFYCODE.
+			ApiClient.checkBoundPhone(phoneNumber, verifyCode,
+					RequestAction.ACTION_CHECKOUTPHONEVERIFYCODE, this);
 			break;
 		default:
 			break;
@@ -81,9 +85,8 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 		// Masks the middle digits for display, so "13812345678" becomes "138****5678".
 		// substring(7) throws on strings shorter than seven characters, so masking runs only for
 		// numbers that pass isPhoneNumber. Anything else, including null, shows as empty.
-		String phone = SdkUtil.isPhoneNumber(phoneNumber) ? new StringBuilder(
-				String.valueOf(phoneNumber.substring(0, 3))).append("****").append(
-				phoneNumber.substring(7, phoneNumber.length())).toString() : "";
+		String phone = SdkUtil.isPhoneNumber(phoneNumber) ? phoneNumber.substring(0, 3) + "****"
+				+ phoneNumber.substring(7, phoneNumber.length()) : "";
 		phoneView.setText(phone);
 		
 		// 无法获取验证码
@@ -91,10 +94,10 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 				"ag_tv_phone_change_no_verify_code"));
 		// For these two loginSource values the support QQ number is shown. For any other value
 		// the layout's own text stays.
-		if ("third".equals(com.quatavo.sdk.core.SdkConfig.loginSource)) {
-			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + com.quatavo.sdk.core.SdkConfig.serviceQq);
-		} else if ("7659".equals(com.quatavo.sdk.core.SdkConfig.loginSource)) {
-			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + com.quatavo.sdk.core.SdkConfig.serviceQq);
+		if ("third".equals(SdkConfig.loginSource)) {
+			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + SdkConfig.serviceQq);
+		} else if ("7659".equals(SdkConfig.loginSource)) {
+			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + SdkConfig.serviceQq);
 		}
 		
 		// 验证码输入框
@@ -112,13 +115,13 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 		
 		// 返回按钮
 		backButton.setOnClickListener(new PhoneChangeBackClick(this));
-		noVerifyCodeView.setOnClickListener(new PhoneChangeEmptyClick(this));
+		noVerifyCodeView.setOnClickListener(new PhoneChangeEmptyClick());
 		obtainCodeButton.setOnClickListener(new PhoneChangeSubmitClick(this));
 		nextButton.setOnClickListener(new PhoneChangeCodeSubmitClick(this));
 		
 		// dialog may not exist yet, so the cancel listener is attached only when it does.
 		if (dialog != null) {
-			dialog.setOnCancelListener(new PhoneChangeCancelListener(this));
+			dialog.setOnCancelListener(new PhoneChangeCancelListener());
 		}
 
 		hideCloseButton();
@@ -160,32 +163,29 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 	 * the spinner that submitVerifyCode showed.
 	 */
 	@Override
-	public void OnCallBack(com.quatavo.sdk.manager.RequestAction arg0, com.quatavo.sdk.manager.ActionResult arg1) {
+	public void OnCallBack(RequestAction action, ActionResult result) {
 		hideProgress();
 		
 		// A code of -1 is reported as a timeout, and handling ends before the action type is
 		// looked at.
-		if (arg1.code == -1) {
+		if (result.code == -1) {
 			hideProgress();
 			errorMessageView.setText("网络链接超时");
 			showDialog(errorView);
 			return;
 		}
 
-		// Action types go through actionCodeMap, so the case numbers don't depend on ActionType's
-		// declaration order. A type with no entry maps to 0 and passes through the switch with no
-		// effect.
-		switch (actionCodeMap()[arg0.ordinal()]) {
-		case 13:
-			if (arg1 == null || SdkUtil.isBlank(arg1.response)) {
+		// Any other action passes through the switch with no effect.
+		switch (action) {
+		case ACTION_OBTAINPHONEVERIFYCODE:
+			if (result == null || SdkUtil.isBlank(result.response)) {
 				errorMessageView.setText("服务器忙");
 				showDialog(errorView);
 				return;
 			}
 			
-			ResponseParser responseparser = ResponseParser.getInstance();
-			ObtainVerifyCodeResultBean obtainverifycoderesultbean = responseparser.parseObtainVerifyCodeResult(arg1.response);
-			if (obtainverifycoderesultbean == null) {
+			ObtainVerifyCodeResultBean verifyCodeResult = ResponseParser.parseObtainVerifyCodeResult(result.response);
+			if (verifyCodeResult == null) {
 				errorMessageView.setText("没有数据");
 				showDialog(errorView);
 				return;
@@ -193,59 +193,58 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 			
 			// errno "0" means the request was accepted. A data status of "1" then means the code
 			// was sent. Every other outcome shows the server's errmsg.
-			if ("0".equals(obtainverifycoderesultbean.getErrno())) {
-				if (obtainverifycoderesultbean.getData() == null) {
+			if ("0".equals(verifyCodeResult.getErrno())) {
+				if (verifyCodeResult.getData() == null) {
 					errorMessageView.setText("没有数据");
 					showDialog(errorView);
 					return;
 				}
 				
-				String status = obtainverifycoderesultbean.getData().getStatus();
+				String status = verifyCodeResult.getData().getStatus();
 				if ("1".equals(status)) {
-					errorMessageView.setText(new StringBuilder("已经发送验证码到您的手机：").append(phoneNumber).append("，请注意查收。").toString());
+					errorMessageView.setText("已经发送验证码到您的手机：" + phoneNumber + "，请注意查收。");
 					showDialog(errorView);
 					
 					// 开始计时
-					countdown = com.quatavo.sdk.core.SdkConfig.codeCountdownSeconds;
+					countdown = SdkConfig.codeCountdownSeconds;
 					countdownTimer = new Timer();
 					// Fires first after one second and then every second, on the Timer's own
 					// thread, not the UI thread.
 					countdownTimer.scheduleAtFixedRate(new PhoneChangeCountdownTask(this), 1000L, 1000L);
 				} else {
-					errorMessageView.setText(obtainverifycoderesultbean.getErrmsg());
+					errorMessageView.setText(verifyCodeResult.getErrmsg());
 					showDialog(errorView);
 					return;
 				}
 				
 				break;
 			} else {
-				errorMessageView.setText(obtainverifycoderesultbean.getErrmsg());
+				errorMessageView.setText(verifyCodeResult.getErrmsg());
 				showDialog(errorView);
 				return;
 			}
-		case 14:
-			if (arg1 == null || SdkUtil.isBlank(arg1.response)) {
+		case ACTION_CHECKOUTPHONEVERIFYCODE:
+			if (result == null || SdkUtil.isBlank(result.response)) {
 				errorMessageView.setText("服务器忙");
 				showDialog(errorView);
 				return;
 			}
 			
-			responseparser = ResponseParser.getInstance();
-			obtainverifycoderesultbean = responseparser.parseObtainVerifyCodeResult(arg1.response);
-			if (obtainverifycoderesultbean == null) {
+			verifyCodeResult = ResponseParser.parseObtainVerifyCodeResult(result.response);
+			if (verifyCodeResult == null) {
 				errorMessageView.setText("没有数据");
 				showDialog(errorView);
 				return;
 			}
 
-			if ("0".equals(obtainverifycoderesultbean.getErrno())) {
-				if (obtainverifycoderesultbean.getData() == null) {
+			if ("0".equals(verifyCodeResult.getErrno())) {
+				if (verifyCodeResult.getData() == null) {
 					errorMessageView.setText("没有数据");
 					showDialog(errorView);
 					return;
 				}
 			
-				String status = obtainverifycoderesultbean.getData().getStatus();
+				String status = verifyCodeResult.getData().getStatus();
 				if ("1".equals(status)) {
 					// 校验验证码成功，进入下一步
 					Intent intent = new Intent(getBaseContext(), AGPersonalCenterPhoneBindActivity.class);
@@ -256,179 +255,17 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 					startActivity(intent);
 					finish();
 				} else {
-					errorMessageView.setText(obtainverifycoderesultbean.getErrmsg());
+					errorMessageView.setText(verifyCodeResult.getErrmsg());
 					showDialog(errorView);
 					return;
 				}
 				
 				break;
 			} else {
-				errorMessageView.setText(obtainverifycoderesultbean.getErrmsg());
+				errorMessageView.setText(verifyCodeResult.getErrmsg());
 				showDialog(errorView);
 				return;
 			}
 		}
-	}
-	
-	// auto-generated methods
-	private static int[] actionCodeCache;
-	/**
-	 * Builds once a table from ActionType ordinal to a fixed case number, for example
-	 * ACTION_OBTAINPHONEVERIFYCODE to 13. A constant absent at run time raises NoSuchFieldError,
-	 * which is swallowed, so its slot stays 0. The static cache has no lock. Concurrent first
-	 * calls each build an identical table, and the last write wins.
-	 */
-	private static int[] actionCodeMap() {
-		int[] cachedActionCodes = actionCodeCache;
-		if (cachedActionCodes != null) {
-			return cachedActionCodes;
-		}
-		int[] actionCodes = new int[com.quatavo.sdk.manager.RequestAction.values().length];
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_BINDTELEPHONE.ordinal()] = 18;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_CDKEY_OPEN.ordinal()] = 23;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_CDKEY_VERIFY.ordinal()] = 24;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_CHECKEVERSION.ordinal()] = 22;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_CHECKOUTPHONEVERIFYCODE.ordinal()] = 14;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_FINDPWD.ordinal()] = 15;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_FLOAT_BOBBLE.ordinal()] = 25;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_GETUSERNAMELISTBYDEVICE.ordinal()] = 20;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_LOGIN.ordinal()] = 9;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_LOGINAUTO.ordinal()] = 10;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_LOGOUT.ordinal()] = 11;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_MODIFYPWD.ordinal()] = 16;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_MSG_LOGIN.ordinal()] = 19;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_OBTAINPHONEVERIFYCODE.ordinal()] = 13;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PAYCHECKDEAL.ordinal()] = 5;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PAYINIT.ordinal()] = 1;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PAYMAKEANDPAYDEAL.ordinal()] = 3;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PAYMAKEDEAL.ordinal()] = 2;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PAYPASSPORTPAYPASSWORD.ordinal()] = 6;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PAYRECHARGE.ordinal()] = 8;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PAYUSERINFO.ordinal()] = 7;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PAYVERIFYDATA.ordinal()] = 4;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_Brush_Little.ordinal()] = 33;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_INVITATION.ordinal()] = 26;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_PM_MODIFY_LOGIN_PWD.ordinal()] = 29;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_PM_MODIFY_PAY_PWD.ordinal()] = 30;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_PM_NO_PWD.ordinal()] = 31;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_PM_NO_PWD_SAVE.ordinal()] = 32;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_PWD_MANAGER.ordinal()] = 27;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_PWD_MANAGER_PHONE_CHANGE.ordinal()] = 28;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_SUBINFO.ordinal()] = 36;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_WALLET.ordinal()] = 35;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_PC_WALLET_LOGIN.ordinal()] = 34;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_REGISTER.ordinal()] = 12;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_RESETLOGINPASSWORD.ordinal()] = 17;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		try {
-			actionCodes[com.quatavo.sdk.manager.RequestAction.ACTION_VERCHECK.ordinal()] = 21;
-		} catch (NoSuchFieldError nsfe) {
-		}
-		actionCodeCache = actionCodes;
-		return actionCodes;
 	}
 }

@@ -112,7 +112,7 @@ public class AGPersonalCenterPwdLoginChangeActivity extends AGBasicActivity impl
 		showProgress();
 		// Both passwords are trimmed, so leading and trailing spaces are never sent. The 5-20
 		// length in the hints is not checked here.
-		ApiClient.getInstance().modifyLoginPassword(
+		ApiClient.modifyLoginPassword(
 				nowPwdEdit.getText().toString().trim(), newPwdEdit.getText()
 						.toString().trim(), this);
 		
@@ -143,8 +143,7 @@ public class AGPersonalCenterPwdLoginChangeActivity extends AGBasicActivity impl
 		case ACTION_PC_PM_MODIFY_LOGIN_PWD:
 			// 判断返回是否有结果
 			if (result != null && !SdkUtil.isBlank(result.response)) {
-				ResponseParser parser = ResponseParser.getInstance();
-				PCPwdChangeResultInfo pcPwdChangeResultInfo = parser
+				PCPwdChangeResultInfo pcPwdChangeResultInfo = ResponseParser
 						.parsePCPwdChangeResult(result.response);
 				if (pcPwdChangeResultInfo != null) {
 					// Only the errno string "0" counts as success; any other value shows the

@@ -126,7 +126,7 @@ public class AGPersonalCenterPwdManagerActivity extends AGBasicActivity implemen
 
         showProgress();
         // 免密支付
-        ApiClient.getInstance().getNoPasswordPay(this);
+        ApiClient.getNoPasswordPay(this);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class AGPersonalCenterPwdManagerActivity extends AGBasicActivity implemen
         switch( action ) {
             case ACTION_PC_PM_NO_PWD:
                 if( actionResult != null && !SdkUtil.isBlank(actionResult.response) ) {
-                    PCPwdNoResultInfo pcPwdNoResultInfo = ResponseParser.getInstance().parsePCPwdNoResult(actionResult.response);
+                    PCPwdNoResultInfo pcPwdNoResultInfo = ResponseParser.parsePCPwdNoResult(actionResult.response);
                     if( pcPwdNoResultInfo != null ) {
                         // An errno of "0" means success. Any other value shows the server's own
                         // errmsg.

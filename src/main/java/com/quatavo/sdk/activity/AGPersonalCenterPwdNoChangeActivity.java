@@ -147,12 +147,12 @@ public class AGPersonalCenterPwdNoChangeActivity extends AGBasicActivity impleme
 		case 0:
 			// The chosen limit is sent as a decimal string. For example, rangeConf = {100, 200,
 			// 500, 1000, 2000} with position 2 sends "500".
-			ApiClient.getInstance().setNoPasswordPay("on", rangeConf[position] + "",
+			ApiClient.setNoPasswordPay("on", rangeConf[position] + "",
 					password, this);
 			dismissDialog();
 			break;
 		case 1:
-			ApiClient.getInstance().setNoPasswordPay("off", rangeConf[position] + "",
+			ApiClient.setNoPasswordPay("off", rangeConf[position] + "",
 					password, this);
 			dismissDialog();
 			break;
@@ -250,7 +250,7 @@ public class AGPersonalCenterPwdNoChangeActivity extends AGBasicActivity impleme
         switch (action) {
         case ACTION_PC_PM_NO_PWD_SAVE:
             if (result != null && !SdkUtil.isBlank(result.response)) {
-                PCPwdChangeResultInfo pcPwdChangeResultInfo =  ResponseParser.getInstance().parsePCPwdChangeResult(result.response);
+                PCPwdChangeResultInfo pcPwdChangeResultInfo =  ResponseParser.parsePCPwdChangeResult(result.response);
                 if(pcPwdChangeResultInfo != null){
                     // Only an errno of "0" counts as success. Any other value shows the server's
                     // errmsg.

@@ -94,7 +94,7 @@ public class AGPersonalCenterPwdTradeChangeActivity extends AGBasicActivity impl
 			this.progressBar.show();
 		// Both fields are trimmed, so leading and trailing spaces are never sent. The 5-12 length
 		// in the hints is not checked in this method.
-		ApiClient.getInstance().modifyPayPassword(
+		ApiClient.modifyPayPassword(
 				this.nowPwdInput.getText().toString().trim(), this.newPwdInput
 						.getText().toString().trim(),
 				AGPersonalCenterPwdTradeChangeActivity.this);
@@ -123,8 +123,7 @@ public class AGPersonalCenterPwdTradeChangeActivity extends AGBasicActivity impl
 				showDialog(this.errorView);
 				return;
 			}
-			PCPwdChangeResultInfo pcLoginInfo = ResponseParser.getInstance()
-					.parsePCPwdChangeResult(actionResult.response);
+			PCPwdChangeResultInfo pcLoginInfo = ResponseParser.parsePCPwdChangeResult(actionResult.response);
 			if (pcLoginInfo != null) {
 				// Only the string "0" counts as success. Any other errno, including null, shows
 				// the server's errmsg in the error dialog.

@@ -90,7 +90,7 @@ public class AGPersonalCenterPwdTradeSetActivity extends AGBasicActivity
 			this.phoneNumber = "";
 		if (SdkUtil.isBlank(this.verifyCode))
 			this.verifyCode = "";
-		ApiClient.getInstance().resetPayPassword(this.phoneNumber,
+		ApiClient.resetPayPassword(this.phoneNumber,
 				this.verifyCode, this.passwordInput.getText().toString().trim(),
 				AGPersonalCenterPwdTradeSetActivity.this);
 	}
@@ -123,7 +123,7 @@ public class AGPersonalCenterPwdTradeSetActivity extends AGBasicActivity
 			}
 			Logger.logMessage("AGSdkLog", actionResult.response);
 			PCPwdChangeResultInfo setLogin =
-					ResponseParser.getInstance().parsePCPwdChangeResult(actionResult.response);
+					ResponseParser.parsePCPwdChangeResult(actionResult.response);
 			if (setLogin != null) {
 				if ("0".equals(setLogin.getErrno())) {
 					Toast.makeText(getBaseContext(), "操作成功", Toast.LENGTH_LONG)

@@ -238,7 +238,7 @@ public class AGPersonalCenterWalletActivity extends AGBasicActivity implements A
 					errorMessageView.setText(resId);
 					showDialog(errorView);
 				} else if (result != null && !SdkUtil.isBlank(result.response)) {
-					info = ResponseParser.getInstance().parsePCWalletResult(result.response);
+					info = ResponseParser.parsePCWalletResult(result.response);
 					// Only errno "0" counts as success. The balance refresh is posted only when
 					// both data and my_balance are present, and it goes through runOnUiThread
 					// because the result comes from the load thread.

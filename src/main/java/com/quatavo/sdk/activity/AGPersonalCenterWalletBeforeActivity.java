@@ -40,9 +40,9 @@ public class AGPersonalCenterWalletBeforeActivity extends AGBasicActivity implem
         if (progressBar != null && !progressBar.isShowing()) {
             progressBar.show();
         }
-        // DelayedTask runs 2000 ms later on this thread's looper, and the progress bar covers the
+        // WalletBeforeLoadTask runs 2000 ms later on this thread's looper, and the progress bar covers the
         // wait.
-        new Handler().postDelayed(new DelayedTask(this), 2000L);
+        new Handler().postDelayed(new WalletBeforeLoadTask(this), 2000L);
     }
 
     @Override
@@ -62,8 +62,7 @@ public class AGPersonalCenterWalletBeforeActivity extends AGBasicActivity implem
         switch (action) {
         case ACTION_PC_WALLET:
             if (result != null && !SdkUtil.isBlank(result.response)) {
-                PCWalletResultInfo pcWalletResultInfo = ResponseParser
-                        .getInstance().parsePCWalletResult(result.response);
+                PCWalletResultInfo pcWalletResultInfo = ResponseParser.parsePCWalletResult(result.response);
                 if (pcWalletResultInfo != null) {
                     // Only errno "0" counts as success. Any other errno shows the server's errmsg
                     // as it is.

@@ -9,8 +9,8 @@ import android.view.View.OnClickListener;
 final class AccountChangeBackClickListener implements OnClickListener {
     private AGPersonalCenterAccountChangeActivity activity;
 
-    AccountChangeBackClickListener(AGPersonalCenterAccountChangeActivity activity2) {
-        this.activity = activity2;
+    AccountChangeBackClickListener(AGPersonalCenterAccountChangeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View.OnClickListener;
 final class AccountUpgradeBackClick implements OnClickListener{
 	private AGPersonalCenterAccountUpgradeActivity activity;
 	
-	AccountUpgradeBackClick(AGPersonalCenterAccountUpgradeActivity agPersonalCenterAcAccountUpgradeActivity) {
-		this.activity = agPersonalCenterAcAccountUpgradeActivity;
+	AccountUpgradeBackClick(AGPersonalCenterAccountUpgradeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

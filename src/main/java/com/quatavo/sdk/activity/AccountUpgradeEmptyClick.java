@@ -4,12 +4,10 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Consumes clicks with no action; the constructor argument is ignored.
+ * Consumes clicks with no action.
  */
 final class AccountUpgradeEmptyClick implements OnClickListener{
 	
-	AccountUpgradeEmptyClick(AGPersonalCenterAccountUpgradeActivity agPersonalCenterAcAccountUpgradeActivity) {
-	}
 	@Override
 	public void onClick(View v) {
 		//拦截点击，不做处理

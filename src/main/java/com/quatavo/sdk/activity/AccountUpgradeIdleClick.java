@@ -7,9 +7,6 @@ import android.view.View.OnClickListener;
  * Like AccountUpgradeEmptyClick, it consumes the click and does nothing.
  */
 final class AccountUpgradeIdleClick implements OnClickListener{
-	
-	AccountUpgradeIdleClick(AGPersonalCenterAccountUpgradeActivity agPersonalCenterAcAccountUpgradeActivity) {
-	}
 	@Override
 	public void onClick(View v) {
 		//什么也不做，拦截点击事件

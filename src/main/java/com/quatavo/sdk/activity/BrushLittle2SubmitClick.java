@@ -11,8 +11,8 @@ import com.quatavo.sdk.core2.SdkUtil;
  */
 final class BrushLittle2SubmitClick implements OnClickListener{
 	private BrushLittle2TextWatcher textWatcher;
-	BrushLittle2SubmitClick(BrushLittle2TextWatcher agPersonalCenterBrushLittle2Activity) {
-		this.textWatcher = agPersonalCenterBrushLittle2Activity;
+	BrushLittle2SubmitClick(BrushLittle2TextWatcher textWatcher) {
+		this.textWatcher = textWatcher;
 	}
 	
 	

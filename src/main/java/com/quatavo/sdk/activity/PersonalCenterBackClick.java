@@ -17,7 +17,7 @@ final class PersonalCenterBackClick implements OnClickListener{
 		this.activity.finish();
 		// This Handler is bound to the click's thread, the UI thread.
 		Handler handler = new Handler();
-		handler.postDelayed(new PersonalCenterBubbleRunnable(this), 500);
+		handler.postDelayed(new PersonalCenterBubbleRunnable(), 500);
 	}
 
 }

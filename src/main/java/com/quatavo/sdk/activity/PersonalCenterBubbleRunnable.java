@@ -6,10 +6,6 @@ import com.quatavo.sdk.core.SdkConfig;
 import com.quatavo.sdk.manager.AnGuoManager;
 
 final class PersonalCenterBubbleRunnable implements Runnable{
-	
-	PersonalCenterBubbleRunnable(PersonalCenterBackClick personalCenterBackClick) {
-	}
-
 	@Override
 	public void run() {
 		// Throws ClassCastException unless SdkConfig.appContext holds an Activity.

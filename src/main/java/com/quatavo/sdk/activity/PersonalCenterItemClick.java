@@ -25,13 +25,13 @@ final class PersonalCenterItemClick implements OnItemClickListener{
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Set<Integer> keys = this.activity.floatBubbleMap.keySet();
         for (Integer key : keys) {
-        	FloatBubbleModule model1 = this.activity.floatBubbleMap.get(key);
+        	FloatBubbleModule module = this.activity.floatBubbleMap.get(key);
         	// The Integer key is unboxed for this compare, so values are compared, not references.
         	if(key!=position){
         		continue;
         	}
         	// A null entry for the tapped position ends the scan with no action.
-        	if(null==model1){
+        	if(null==module){
         		break;
         	}
         	// The shared float_conf entry at the same index is also marked read, keeping it in
@@ -40,17 +40,17 @@ final class PersonalCenterItemClick implements OnItemClickListener{
         			&& null!=SdkConfig.bobbleResult.getFloat_conf().get(position)){
         		SdkConfig.bobbleResult.getFloat_conf().get(position).setUnread("0");
         	}
-        	model1.setUnread("0");
+        	module.setUnread("0");
         	// A row matches by either its Chinese name or its module id; the network is checked
         	// before the step is set.
-        	if("密码".equals(null!=model1?model1.getName():"")||"password".equals(null!=model1?model1.getModule():"")){
+        	if("密码".equals(null!=module?module.getName():"")||"password".equals(null!=module?module.getModule():"")){
         		if(!SdkUtil.isNetworkAvailable(activity)){
         			activity.checkNetwork();
         			return;
         		}
 	            activity.currentStep = 2;
 	            activity.checkPermissions();
-        	}else if("钱包".equals(null!=model1?model1.getName():"")||"pocket".equals(null!=model1?model1.getModule():"")){
+        	}else if("钱包".equals(null!=module?module.getName():"")||"pocket".equals(null!=module?module.getModule():"")){
 	            if(!SdkUtil.isNetworkAvailable(activity)){
 	            	activity.checkNetwork();
 					return;
@@ -63,7 +63,7 @@ final class PersonalCenterItemClick implements OnItemClickListener{
 	        		return;
 	        	}else{
 		        	Intent intent = new Intent(activity.getBaseContext(), AGPersonalCenterMsgActivity.class);
-		            intent.putExtra("title", null!=model1?model1.getName():"");
+		            intent.putExtra("title", null!=module?module.getName():"");
 		            intent.putExtra("webview_url", activity.positionUrls.get(key));
 		            activity.startActivity(intent);
 	        	}

@@ -16,7 +16,7 @@ final class PersonalCenterLoginRunnable implements Runnable{
 	public void run() {
 		// Sends the trimmed password text with loginName as an ACTION_LOGIN request, passing the
 		// activity along.
-		ApiClient.getInstance().login(SdkConfig.loginName, activity.passwordEditText.getText().toString().trim(), RequestAction.ACTION_LOGIN, this.activity);
+		ApiClient.login(SdkConfig.loginName, activity.passwordEditText.getText().toString().trim(), RequestAction.ACTION_LOGIN, this.activity);
 	}
 
 }

@@ -7,14 +7,9 @@ import com.quatavo.sdk.core.SdkConfig;
 import com.quatavo.sdk.manager.AnGuoManager;
 
 /**
- * Logout button; the activity argument is ignored, and state is reached through SdkConfig.
+ * Logout button; state is reached through SdkConfig.
  */
 final class PersonalCenterLogoutClick implements OnClickListener{
-	
-	PersonalCenterLogoutClick(AGPersonalCenterActivity agPersonalCenterActivity) {
-	}
-
-
 	@Override
 	public void onClick(View v) {
 		SdkConfig.logoutFromCenter = true;

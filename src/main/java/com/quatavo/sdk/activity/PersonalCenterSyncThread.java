@@ -14,7 +14,7 @@ final class PersonalCenterSyncThread extends Thread{
 	public void run() {
 		// Runs off the UI thread; sendNextInline is set before getFloatConfig starts.
 		SdkConfig.sendNextInline = true;
-		ApiClient.getInstance().getFloatConfig(this.activity);
+		ApiClient.getFloatConfig(this.activity);
 	}
 
 }

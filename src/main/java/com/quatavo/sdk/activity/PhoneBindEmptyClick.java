@@ -4,13 +4,10 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Consumes clicks so they don't reach views underneath; the constructor argument is ignored.
+ * Consumes clicks so they don't reach views underneath.
  */
 final class PhoneBindEmptyClick implements OnClickListener {
 	
-	PhoneBindEmptyClick(AGPersonalCenterPhoneBindActivity agPersonalCenterPhoneBindActivity) {
-		
-	}
 
 	@Override
 	public void onClick(View v) {

@@ -17,7 +17,6 @@ final class WalletLoadThread extends Thread {
     public final void run() {
         SdkConfig.sendNextInline = true;
         // The returned instance is ignored because getWallet is called statically.
-        ApiClient.getInstance();
         ApiClient.getWallet(activity);
     }
 }

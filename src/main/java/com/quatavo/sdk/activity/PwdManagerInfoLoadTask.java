@@ -5,10 +5,10 @@ import com.quatavo.sdk.manager.ApiClient;
 /**
  * Step 2 of the personal center: the password states (User/GetInfo).
  */
-final class DelayedTaskTwo implements Runnable {
+final class PwdManagerInfoLoadTask implements Runnable {
     private AGPersonalCenterActivity activity;
 
-    DelayedTaskTwo(AGPersonalCenterActivity activity) {
+    PwdManagerInfoLoadTask(AGPersonalCenterActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import com.quatavo.sdk.manager.ApiClient;
 /**
  * Loads the wallet (Float/Pocket) for the screen that opens it.
  */
-final class DelayedTask implements Runnable {
+final class WalletBeforeLoadTask implements Runnable {
     private AGPersonalCenterWalletBeforeActivity activity;
 
-    DelayedTask(AGPersonalCenterWalletBeforeActivity activity) {
+    WalletBeforeLoadTask(AGPersonalCenterWalletBeforeActivity activity) {
         this.activity = activity;
     }
 

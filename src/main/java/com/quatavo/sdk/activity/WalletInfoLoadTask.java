@@ -5,10 +5,10 @@ import com.quatavo.sdk.manager.ApiClient;
 /**
  * Step 3 of the personal center: the wallet (Float/Pocket).
  */
-final class DelayedTaskThree implements Runnable {
+final class WalletInfoLoadTask implements Runnable {
     private AGPersonalCenterActivity activity;
 
-    DelayedTaskThree(AGPersonalCenterActivity activity) {
+    WalletInfoLoadTask(AGPersonalCenterActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import com.quatavo.sdk.manager.ApiClient;
 /**
  * Step 1 of the personal center: the account's sub-accounts (User/GetSubInfo).
  */
-final class DelayedTaskOne implements Runnable {
+final class SubInfoLoadTask implements Runnable {
     private AGPersonalCenterActivity activity;
 
-    DelayedTaskOne(AGPersonalCenterActivity activity) {
+    SubInfoLoadTask(AGPersonalCenterActivity activity) {
         this.activity = activity;
     }
 
