@@ -86,9 +86,7 @@ public class AGFindPasswordVerifyCodeActivity extends AGBasicActivity implements
         remindText.setText(fullWidthRemind);
         // For these two SdkConfig.loginSource values the converted reminder is replaced by a
         // customer-service line with SdkConfig.serviceQq.
-        if ("third".equals(SdkConfig.loginSource)) {
-            remindText.setText("无法获取验证码？请联系客服QQ:" + SdkConfig.serviceQq);
-        } else if ("7659".equals(SdkConfig.loginSource)) {
+        if ("third".equals(SdkConfig.loginSource) || "7659".equals(SdkConfig.loginSource)) {
             remindText.setText("无法获取验证码？请联系客服QQ:" + SdkConfig.serviceQq);
         }
         showBackButton();

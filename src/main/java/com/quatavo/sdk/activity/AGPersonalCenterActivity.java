@@ -230,11 +230,9 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 
         // 广告图
         adImage = (ImageView) titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(), "id","ag_iv_ad"));
-        // Only "third" and "7659" replace the service text, each from a different SdkConfig field.
-        // Any other value keeps the text from the layout.
-        if ("third".equals(SdkConfig.loginSource)) {
-            serviceQqText.setText(SdkConfig.serviceQq);
-        } else if ("7659".equals(SdkConfig.loginSource)) {
+        // Only "third" and "7659" replace the service text with SdkConfig.serviceQq. Any other
+        // value keeps the text from the layout.
+        if ("third".equals(SdkConfig.loginSource) || "7659".equals(SdkConfig.loginSource)) {
             serviceQqText.setText(SdkConfig.serviceQq);
         }
 

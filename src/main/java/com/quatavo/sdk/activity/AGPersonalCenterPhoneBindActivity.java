@@ -63,9 +63,7 @@ public class AGPersonalCenterPhoneBindActivity extends AGBasicActivity implement
 		noVerifyCodeText = (TextView) titleBarView.findViewById(SdkUtil.getResourceId(getBaseContext(),
 				"id", "ag_tv_phone_change_no_verify_code"));
 		// Only these two values change the hint. For any other value, the layout's own text stays.
-		if ("third".equals(SdkConfig.loginSource)) {
-			noVerifyCodeText.setText("无法获取验证码？请联系客服QQ:" + SdkConfig.serviceQq);
-		} else if ("7659".equals(SdkConfig.loginSource)) {
+		if ("third".equals(SdkConfig.loginSource) || "7659".equals(SdkConfig.loginSource)) {
 			noVerifyCodeText.setText("无法获取验证码？请联系客服QQ:" + SdkConfig.serviceQq);
 		}
 

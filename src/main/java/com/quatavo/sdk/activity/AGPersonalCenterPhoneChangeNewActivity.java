@@ -38,9 +38,7 @@ public class AGPersonalCenterPhoneChangeNewActivity extends AGBasicActivity impl
 				"ag_tv_phone_change_no_verify_code"));
 		// For these two loginSource values the support QQ number is shown. For any other value
 		// the layout's own text stays.
-		if ("third".equals(SdkConfig.loginSource)) {
-			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + SdkConfig.serviceQq);
-		} else if ("7659".equals(SdkConfig.loginSource)) {
+		if ("third".equals(SdkConfig.loginSource) || "7659".equals(SdkConfig.loginSource)) {
 			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + SdkConfig.serviceQq);
 		}
 		
